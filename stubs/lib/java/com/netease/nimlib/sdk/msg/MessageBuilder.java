@@ -1,0 +1,24 @@
+// Stand-in for NIM's message builder (NetEase's NIM messaging cannot be had here).
+package com.netease.nimlib.sdk.msg;
+
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+public class MessageBuilder {
+
+    public static IMMessage createEmptyMessage(String sessionId, SessionTypeEnum sessionType, long time) {
+        return new Message(sessionId, sessionType, time);
+    }
+
+    private static class Message implements IMMessage {
+        private final String sessionId;
+        private final SessionTypeEnum sessionType;
+        private final long time;
+
+        Message(String sessionId, SessionTypeEnum sessionType, long time) {
+            this.sessionId = sessionId;
+            this.sessionType = sessionType;
+            this.time = time;
+        }
+    }
+}

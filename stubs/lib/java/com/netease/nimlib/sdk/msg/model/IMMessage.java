@@ -1,0 +1,7 @@
+// Stand-in for NIM's message (NetEase's NIM messaging cannot be had here).
+package com.netease.nimlib.sdk.msg.model;
+
+import java.io.Serializable;
+
+public interface IMMessage extends Serializable {
+}
