@@ -64,6 +64,7 @@ public class StartPageActivity extends BaseActivity {
         ButterKnife.bind(this);
         // 标记主任务正在启动
         DemoCache.setMainTaskLaunching(true);
+        msgTs();
         // A restored launch gets an empty intent, so onIntent sees no notification extras and
         // simply opens the home screen.
         if (savedInstanceState != null) {

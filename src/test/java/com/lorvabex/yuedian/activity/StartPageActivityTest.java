@@ -1,35 +1,51 @@
 package com.lorvabex.yuedian.activity;
 
-import com.lorvabex.yuedian.AppHost;
-import com.lorvabex.yuedian.Utils.SharedPreferencesUtils;
+import com.lorvabex.yuedian.AppTestBase;
+import com.lorvabex.yuedian.setting.BaseApplication;
 import com.netease.nim.demo.DemoCache;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
-public class StartPageActivityTest {
-
-    private AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        host = new AppHost();
-    }
-
-    @After
-    public void tearDown() {
-        host.close();
-    }
+public class StartPageActivityTest extends AppTestBase {
 
     @Test
     public void launchWithoutLoginOpensLogin() {
         host.launch();
         assertTrue(host.waitForActivity(LoginActivity.class));
+    }
+
+    @Test
+    public void newerServerVersionOpensUpdate() {
+        host.server.setVersion("1.0.2");
+        host.launch();
+        assertTrue(host.waitForActivity(VersionUpdateActivity.class));
+    }
+
+    @Test
+    public void savedLoginSkipsLoginOnNextLaunch() {
+        host.launch();
+        host.waitForActivity(LoginActivity.class);
+        login("13800138000");
+        assertTrue(host.waitForActivity(HomeActivity.class));
+
+        // A new process: the application restores the account from the saved login.
+        DemoCache.setAccount(null);
+        ((BaseApplication) host.app()).onCreate();
+        ReflectionHelpers.setStaticField(StartPageActivity.class, "firstEnter", true);
+        host.launch();
+        assertTrue(host.waitForActivity(HomeActivity.class));
+    }
+
+    @Test
+    public void unreachableBackendShowsItsFailure() {
+        host.server.stop();
+        host.launch();
+        host.settle(3000);
+        assertEquals(StartPageActivity.class, host.top().getClass());
+        assertTrue(host.lastToast().startsWith("网络连接失败"));
     }
 }
