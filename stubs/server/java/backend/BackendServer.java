@@ -52,7 +52,17 @@ public class BackendServer {
         register();
     }
 
-    /** All paths, in one place. Add new paths here. */
+    /** Adds one path; each area of the app registers its own paths below. */
+    void put(String path, Handler handler) {
+        handlers.put(path, handler);
+    }
+
+    /** The user with that UserNo, or null. Callers hold this server's lock (handlers do). */
+    JSONObject user(String userNo) {
+        return usersByNo.get(userNo);
+    }
+
+    /** All paths, in one place: the login paths here, each other area in its own class. */
     private void register() {
         handlers.put("/SystemM/GetVerSions", new Handler() {
             public JSONObject handle(JSONObject body, HttpExchange ex) {

@@ -1,13 +1,22 @@
 package com.lorvabex.yuedian.Utils;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
+import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 /**
  * 其他工具
@@ -15,6 +24,10 @@ import com.google.gson.Gson;
 public class OtherUtils {
 
     private static Gson sGson;
+
+    /** 身份证前17位的加权因子和对应 sum % 11 的校验码 */
+    private static final int[] ID_WEIGHTS = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+    private static final String ID_CHECK_CODES = "10X98765432";
 
     public static Gson getGson() {
         if (sGson == null) {
@@ -38,5 +51,50 @@ public class OtherUtils {
                 })
                 .setNegativeButton("取消", null)
                 .show();
+    }
+
+    /**
+     * 用 Glide 加载网络图片, 加载中和失败时显示 placeholder.
+     * 地址先经过和接口请求相同的服务器映射.
+     */
+    public static void getGlide(Context context, String url, int placeholder, ImageView imageView) {
+        if (context == null || imageView == null) {
+            return;
+        }
+        // Glide refuses to start a load for a destroyed activity.
+        if (context instanceof Activity && ((Activity) context).isDestroyed()) {
+            return;
+        }
+        String mapped = url != null && url.contains("://") ? YXHttpRequestsUtils.serverUrl(url) : url;
+        RequestOptions options = new RequestOptions().placeholder(placeholder).error(placeholder);
+        Glide.with(context).load(mapped).apply(options).into(imageView);
+    }
+
+    /** dp 转 px, 负值同样四舍五入 */
+    public static int dip2px(Context context, float dpValue) {
+        float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + (dpValue >= 0 ? 0.5f : -0.5f));
+    }
+
+    /** 校验18位居民身份证号: 前17位数字, 出生日期有效, 末位为 ISO 7064 MOD 11-2 校验码 */
+    public static boolean isIDCard(String id) {
+        if (id == null || !id.matches("\\d{17}[\\dXx]")) {
+            return false;
+        }
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
+        format.setLenient(false);
+        try {
+            Date birth = format.parse(id.substring(6, 14));
+            if (Integer.parseInt(id.substring(6, 10)) < 1800 || birth.getTime() > System.currentTimeMillis()) {
+                return false;
+            }
+        } catch (ParseException e) {
+            return false;
+        }
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (id.charAt(i) - '0') * ID_WEIGHTS[i];
+        }
+        return Character.toUpperCase(id.charAt(17)) == ID_CHECK_CODES.charAt(sum % 11);
     }
 }
