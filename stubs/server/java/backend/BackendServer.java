@@ -7,13 +7,16 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
+import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -32,6 +35,10 @@ public class BackendServer {
     }
 
     private static final String APK_PATH = "/Download/YueDian.apk";
+    private static final String IMAGE_PATH = "Upload/Images/";
+
+    /** A body that is not a JSON object reaches its handler under this key. */
+    static final String RAW = "body";
 
     private final int requestedPort;
     private final Map<String, Handler> handlers = new HashMap<String, Handler>();
@@ -39,6 +46,8 @@ public class BackendServer {
     private HttpServer server;
     private ExecutorService pool;
     private byte[] apkBytes;
+    private File imageDir;
+    private int imageSeq = 0;
 
     // State. Handlers run one at a time under this server's lock, so plain maps are enough.
     private volatile String verSionNum = "1.0.1";
@@ -62,8 +71,31 @@ public class BackendServer {
         return usersByNo.get(userNo);
     }
 
+    /** The stored file of an uploaded image, by the relative path that the upload answered. */
+    File image(String relativePath) {
+        return new File(imageDir, relativePath.substring(relativePath.lastIndexOf('/') + 1));
+    }
+
     /** All paths, in one place: the login paths here, each other area in its own class. */
     private void register() {
+        handlers.put("/User/GetUserInfo", new Handler() {
+            public JSONObject handle(JSONObject body, HttpExchange ex) {
+                JSONObject user = usersByNo.get(trim(body.getString("UserNo")));
+                return user == null ? fail("用户不存在") : ok("获取成功", user.clone());
+            }
+        });
+        // The body is the image itself, base64; the answer is where it is kept.
+        handlers.put("/Upload/UploadImage", new Handler() {
+            public JSONObject handle(JSONObject body, HttpExchange ex) throws IOException {
+                byte[] bytes = Base64.getMimeDecoder().decode(trim(body.getString(RAW)));
+                if (bytes.length == 0) return fail("图片不能为空");
+                String name = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + "_" + (++imageSeq) + ".jpg";
+                Files.write(new File(imageDir, name).toPath(), bytes);
+                JSONObject data = new JSONObject(true);
+                data.put("ImageUrl", IMAGE_PATH + name);
+                return ok("上传成功", data);
+            }
+        });
         handlers.put("/SystemM/GetVerSions", new Handler() {
             public JSONObject handle(JSONObject body, HttpExchange ex) {
                 String host = ex.getRequestHeaders().getFirst("Host");
@@ -140,6 +172,7 @@ public class BackendServer {
 
     public void start() throws IOException {
         apkBytes = makeUpdateFile();
+        imageDir = Files.createTempDirectory("backend-images").toFile();
         server = HttpServer.create(new InetSocketAddress(requestedPort), 0);
         pool = Executors.newFixedThreadPool(4);
         server.setExecutor(pool);
@@ -180,6 +213,10 @@ public class BackendServer {
                 send(ex, 200, "application/vnd.android.package-archive", apkBytes);
                 return;
             }
+            if (path.startsWith("/" + IMAGE_PATH) && image(path).isFile()) {
+                send(ex, 200, "image/jpeg", Files.readAllBytes(image(path).toPath()));
+                return;
+            }
             Handler h = handlers.get(path);
             if (h == null) {
                 send(ex, 404, "text/plain; charset=utf-8", ("Not found: " + path).getBytes(StandardCharsets.UTF_8));
@@ -188,8 +225,8 @@ public class BackendServer {
             JSONObject answer;
             try {
                 String text = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8).trim();
-                JSONObject body = text.isEmpty() ? new JSONObject() : JSON.parseObject(text);
-                if (body == null) body = new JSONObject();
+                JSONObject body = text.startsWith("{") ? JSON.parseObject(text) : new JSONObject();
+                if (!text.startsWith("{")) body.put(RAW, text);
                 synchronized (this) {
                     answer = h.handle(body, ex);
                 }
