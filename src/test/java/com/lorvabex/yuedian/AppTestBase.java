@@ -1,5 +1,9 @@
 package com.lorvabex.yuedian;
 
+import com.lorvabex.yuedian.activity.HomeActivity;
+import com.lorvabex.yuedian.activity.PerfectInfoActivity;
+import com.lorvabex.yuedian.activity.SettingSexActivity;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -28,5 +32,25 @@ public abstract class AppTestBase {
         host.waitFor(() -> host.server.lastCode(mobile) != null, 10000);
         host.type("et_login_code", host.server.lastCode(mobile));
         host.click("bt_login");
+    }
+
+    /** Logs a new number in and picks the sex it is asked for (男), up to the screen after it. */
+    protected void firstRun(String mobile) {
+        login(mobile);
+        host.waitForActivity(SettingSexActivity.class);
+        host.click("bt_sex_next");
+        host.waitForActivity(PerfectInfoActivity.class);
+    }
+
+    /** Logs in and reaches the home screen, going through the first run for a new number. */
+    protected void loginToHome(String mobile) {
+        login(mobile);
+        host.waitFor(() -> host.top() instanceof SettingSexActivity || host.top() instanceof HomeActivity, 15000);
+        if (host.top() instanceof SettingSexActivity) {
+            host.click("bt_sex_next");
+            host.waitForActivity(PerfectInfoActivity.class);
+            host.click("bt_per_info_login");
+            host.waitForActivity(HomeActivity.class);
+        }
     }
 }

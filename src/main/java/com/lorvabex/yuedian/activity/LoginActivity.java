@@ -2,6 +2,7 @@ package com.lorvabex.yuedian.activity;
 
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.text.TextUtils;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
@@ -78,7 +79,8 @@ public class LoginActivity extends BaseActivity implements IUserLoginView {
                 SharedPreferencesUtils.setParam(this, "Token", data.getToken());
                 SharedPreferencesUtils.setParam(this, "WYYaccid", data.getWYYaccid());
                 DemoCache.setAccount(data.getWYYaccid());
-                readyGoThenKill(HomeActivity.class);
+                // 新用户还没有性别: 先去设置性别
+                readyGoThenKill(TextUtils.isEmpty(data.getSex()) ? SettingSexActivity.class : HomeActivity.class);
             } else {
                 Toast.makeText(this, userInfoBean.getMsg(), Toast.LENGTH_SHORT).show();
             }

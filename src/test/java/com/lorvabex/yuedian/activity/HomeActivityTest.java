@@ -16,8 +16,8 @@ public class HomeActivityTest extends AppTestBase {
     public void logoutEventClearsLoginAndOpensLogin() {
         host.launch();
         host.waitForActivity(LoginActivity.class);
-        login("13800138000");
-        assertTrue(host.waitForActivity(HomeActivity.class));
+        loginToHome("13800138000");
+        assertTrue(host.top() instanceof HomeActivity);
 
         EventBus.getDefault().post("6");
         assertTrue(host.waitForActivity(LoginActivity.class));

@@ -20,9 +20,9 @@ public class LoginActivityTest extends AppTestBase {
     }
 
     @Test
-    public void loginWithSentCodeKeepsAccountAndOpensHome() {
+    public void loginWithSentCodeKeepsAccountAndAsksNewUserForSex() {
         login("13800138000");
-        assertTrue(host.waitForActivity(HomeActivity.class));
+        assertTrue(host.waitForActivity(SettingSexActivity.class));
         String userNo = (String) SharedPreferencesUtils.getParam(host.app(), "UserNo", "");
         assertFalse(userNo.isEmpty());
         assertFalse(((String) SharedPreferencesUtils.getParam(host.app(), "Token", "")).isEmpty());

@@ -29,8 +29,8 @@ public class StartPageActivityTest extends AppTestBase {
     public void savedLoginSkipsLoginOnNextLaunch() {
         host.launch();
         host.waitForActivity(LoginActivity.class);
-        login("13800138000");
-        assertTrue(host.waitForActivity(HomeActivity.class));
+        loginToHome("13800138000");
+        assertTrue(host.top() instanceof HomeActivity);
 
         // A new process: the application restores the account from the saved login.
         DemoCache.setAccount(null);
