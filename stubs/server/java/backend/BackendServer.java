@@ -17,6 +17,7 @@ import java.nio.file.Files;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.Base64;
+import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -69,6 +70,11 @@ public class BackendServer {
     /** The user with that UserNo, or null. Callers hold this server's lock (handlers do). */
     JSONObject user(String userNo) {
         return usersByNo.get(userNo);
+    }
+
+    /** Every user. Callers hold this server's lock (handlers do). */
+    Collection<JSONObject> users() {
+        return usersByNo.values();
     }
 
     /** The stored file of an uploaded image, by the relative path that the upload answered. */
@@ -130,9 +136,10 @@ public class BackendServer {
                 return ok("登录成功", user.clone()); // a copy: it is written out after the lock is let go
             }
         });
+        WalletPaths.register(this);
     }
 
-    private JSONObject findOrCreateUser(String mobile) {
+    JSONObject findOrCreateUser(String mobile) {
         String no = userNoByMobile.get(mobile);
         if (no != null) return usersByNo.get(no);
         do {

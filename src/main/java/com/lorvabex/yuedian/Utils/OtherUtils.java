@@ -5,9 +5,15 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.provider.Settings;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -28,6 +34,29 @@ public class OtherUtils {
     /** 身份证前17位的加权因子和对应 sum % 11 的校验码 */
     private static final int[] ID_WEIGHTS = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
     private static final String ID_CHECK_CODES = "10X98765432";
+
+    private final Context mContext;
+
+    public OtherUtils(Context context) {
+        mContext = context;
+    }
+
+    /**
+     * 从屏幕底部弹出 contentView, 点外面或返回键关闭.
+     * parent 还没显示时(如传入的就是 contentView), 挂到当前 Activity 的窗口上.
+     */
+    public PopupWindow show(View contentView, View parent) {
+        PopupWindow pop = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        pop.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
+        pop.setOutsideTouchable(true);
+        View anchor = parent;
+        if (parent.getWindowToken() == null && mContext instanceof Activity) {
+            anchor = ((Activity) mContext).getWindow().getDecorView();
+        }
+        pop.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
+        return pop;
+    }
 
     public static Gson getGson() {
         if (sGson == null) {
