@@ -27,7 +27,7 @@ import static backend.BackendServer.ok;
 
 /**
  * Balances are MoneyTrue on each user and the upline is SjUserNo on the user; cards and bills are
- * kept here. wallet.json seeds a few users (by mobile) with a balance, downlines and bills.
+ * kept here. wallet.json seeds a few users (by mobile) with a balance, downlines, cards and bills.
  */
 class WalletPaths {
 
@@ -162,6 +162,11 @@ class WalletPaths {
             if (seedUser.containsKey("Upline")) {
                 user.put("SjUserNo", s.findOrCreateUser(seedUser.getString("Upline")).getString("UserNo"));
             }
+        }
+        for (Object o : config.getJSONArray("cards")) {
+            JSONObject c = (JSONObject) o;
+            c.put("UserNo", s.findOrCreateUser(c.getString("Mobile")).getString("UserNo"));
+            addCard(c);
         }
         for (Object o : config.getJSONArray("bills")) {
             JSONObject b = (JSONObject) o;

@@ -14,7 +14,7 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Starts the app the way its host does and lets a person drive it by lines on standard input:
- * type <view id> <text>, click <view id> [n], back, pick <file>. After each line it prints the
+ * type <view id> <text>, click <view id> [n], drag <view id> <dy>, tap <text>, back, pick <file>. After each line it prints the
  * screen and any new toast, and saves a PNG of it under target/screens.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +46,12 @@ public class AppRunner {
                         case "click":
                             host.click(words[1], words.length > 2 ? Integer.parseInt(words[2]) : 1);
                             break;
+                        case "drag":
+                            host.drag(words[1], Integer.parseInt(words[2]));
+                            break;
+                        case "tap":
+                            host.clickText(line.trim().substring(3).trim());
+                            break;
                         case "back":
                             host.back();
                             break;
@@ -55,7 +61,7 @@ public class AppRunner {
                         case "":
                             break;
                         default:
-                            System.out.println("? type <view id> <text> | click <view id> [n] | back | pick <file>");
+                            System.out.println("? type <view id> <text> | click <view id> [n] | drag <view id> <dy> | tap <text> | back | pick <file>");
                             continue;
                     }
                 } catch (RuntimeException e) {

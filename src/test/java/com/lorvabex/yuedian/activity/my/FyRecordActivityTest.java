@@ -2,9 +2,12 @@ package com.lorvabex.yuedian.activity.my;
 
 import android.os.Bundle;
 
+import com.lorvabex.yuedian.R;
+
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class FyRecordActivityTest extends WalletTestBase {
@@ -32,5 +35,14 @@ public class FyRecordActivityTest extends WalletTestBase {
 
         host.drag("sr_fy_record", 3000);
         assertTrue(host.waitFor(() -> rows("rc_fy_record") == 10, 10000));
+    }
+
+    @Test
+    public void userWithoutBillsSeesEmptyImage() {
+        loginAs("13800138000");
+        openBills("不限");
+        assertTrue(host.waitFor(() -> host.find("iv_err", 1).isShown(), 10000));
+        assertEquals("暂无数据", host.lastToast());
+        assertFalse(host.top().findViewById(R.id.ll_list).isShown());
     }
 }

@@ -1,6 +1,7 @@
 package com.lorvabex.yuedian.activity.my;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -9,6 +10,8 @@ import android.widget.TextView;
 import com.lorvabex.yuedian.AppTestBase;
 import com.lorvabex.yuedian.activity.HomeActivity;
 import com.lorvabex.yuedian.activity.LoginActivity;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertTrue;
 
@@ -40,6 +43,14 @@ abstract class WalletTestBase extends AppTestBase {
     int rows(String idName) {
         RecyclerView list = (RecyclerView) host.find(idName, 1);
         return list.getAdapter().getItemCount();
+    }
+
+    /** Waits until the screen's requests are answered (its progress dialog is gone). */
+    boolean waitAnswered() {
+        return host.waitFor(() -> {
+            ProgressDialog dialog = ReflectionHelpers.getField(host.top(), "mProgressDialog");
+            return dialog == null || !dialog.isShowing();
+        }, 10000);
     }
 
     boolean waitText(String idName, String expected) {
