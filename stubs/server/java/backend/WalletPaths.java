@@ -211,7 +211,6 @@ class WalletPaths {
         JSONObject bill = new JSONObject(true);
         bill.put("Id", bills.size() + 1);
         bill.put("BillNo", "BL" + orderNo());
-        bill.put("DingDanNo", null);
         bill.put("UserNo", userNo);
         bill.put("BillType", type);
         bill.put("BillAction", action);

@@ -6,7 +6,7 @@ public enum SHARE_MEDIA {
     WEIXIN_CIRCLE("微信朋友圈");
 
     /** What the share board shows for this platform. */
-    final String word;
+    private final String word;
 
     SHARE_MEDIA(String word) {
         this.word = word;
