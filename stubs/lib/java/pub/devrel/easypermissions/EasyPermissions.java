@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 
 import java.lang.reflect.Method;
@@ -34,6 +35,11 @@ public class EasyPermissions {
         ActivityCompat.requestPermissions(host, perms, requestCode);
     }
 
+    /** The same from a fragment: the answer comes to the fragment's onRequestPermissionsResult. */
+    public static void requestPermissions(Fragment host, String rationale, int requestCode, String... perms) {
+        host.requestPermissions(perms, requestCode);
+    }
+
     public static void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults, Object... receivers) {
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
@@ -59,6 +65,15 @@ public class EasyPermissions {
     public static boolean somePermissionPermanentlyDenied(Activity host, List<String> perms) {
         for (String perm : perms) {
             if (!ActivityCompat.shouldShowRequestPermissionRationale(host, perm)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static boolean somePermissionPermanentlyDenied(Fragment host, List<String> perms) {
+        for (String perm : perms) {
+            if (!host.shouldShowRequestPermissionRationale(perm)) {
                 return true;
             }
         }
