@@ -130,6 +130,7 @@ public class BackendServer {
                 return ok("登录成功", user.clone()); // a copy: it is written out after the lock is let go
             }
         });
+        AuthenPaths.register(this);
     }
 
     private JSONObject findOrCreateUser(String mobile) {
