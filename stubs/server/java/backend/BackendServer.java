@@ -138,6 +138,7 @@ public class BackendServer {
         });
         ProfilePaths.register(this);
         WalletPaths.register(this);
+        AuthenPaths.register(this);
     }
 
     JSONObject findOrCreateUser(String mobile) {
