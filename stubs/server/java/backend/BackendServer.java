@@ -56,6 +56,8 @@ public class BackendServer {
     private final Map<String, JSONObject> usersByNo = new HashMap<String, JSONObject>();
     private final Map<String, String> userNoByMobile = new HashMap<String, String>();
     private int idSeq = 0;
+    WalletPaths wallet;   // set by WalletPaths.register: other paths record bills through it
+    OrderPaths orders;    // set by OrderPaths.register
 
     public BackendServer(int port) {
         this.requestedPort = port;
@@ -139,6 +141,7 @@ public class BackendServer {
         ProfilePaths.register(this);
         WalletPaths.register(this);
         AuthenPaths.register(this);
+        OrderPaths.register(this);
     }
 
     JSONObject findOrCreateUser(String mobile) {
@@ -161,6 +164,8 @@ public class BackendServer {
         u.put("Sign", "");
         u.put("DefaultImg", "");
         u.put("Reputation", "0");
+        u.put("WeiDu", "0");
+        u.put("JingDu", "0");
         u.put("AuthenticationFlag", "未提交");
         u.put("MoneyTotle", "0.00");
         u.put("MoneyTrue", "0.00");
@@ -204,6 +209,11 @@ public class BackendServer {
 
     public synchronized String lastCode(String mobile) {
         return codes.get(mobile);
+    }
+
+    /** A copy of the order with that number as it is kept, or null (for tests). */
+    public synchronized JSONObject order(String orderNo) {
+        return orders.order(orderNo);
     }
 
     public static void main(String[] args) throws IOException {

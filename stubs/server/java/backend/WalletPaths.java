@@ -50,6 +50,7 @@ class WalletPaths {
         } catch (IOException e) {
             throw new IllegalStateException("wallet.json", e);
         }
+        s.wallet = w;
         s.put("/Bill/GetBillList", new BackendServer.Handler() {
             public JSONObject handle(JSONObject body, HttpExchange ex) {
                 return w.billList(body);
@@ -207,7 +208,7 @@ class WalletPaths {
         return ok("获取成功", list);
     }
 
-    private JSONObject addBill(String userNo, String type, String action, BigDecimal money) {
+    JSONObject addBill(String userNo, String type, String action, BigDecimal money) {
         String time = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date());
         JSONObject bill = new JSONObject(true);
         bill.put("Id", bills.size() + 1);

@@ -8,15 +8,22 @@ import java.util.Map;
 public class PayResult {
 
     private String resultStatus;
+    private String result;
 
     public PayResult(Map<String, String> rawResult) {
         if (rawResult == null) {
             return;
         }
         resultStatus = rawResult.get("resultStatus");
+        result = rawResult.get("result");
     }
 
     public String getResultStatus() {
         return resultStatus;
+    }
+
+    /** 支付宝同步返回的结果串 (需要验签的信息) */
+    public String getResult() {
+        return result;
     }
 }

@@ -1,0 +1,88 @@
+package com.lorvabex.yuedian.activity.nearby;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lorvabex.yuedian.activity.OrderTestBase;
+import com.lorvabex.yuedian.activity.PayActivity;
+import com.lorvabex.yuedian.activity.PaySucceedActivity;
+
+import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class CommitOrderActivityTest extends OrderTestBase {
+
+    private void pickDate() {
+        host.click("ll_commit_yy_date");
+        host.click("tv_time_ok");
+    }
+
+    private void pickArea() {
+        host.click("ll_commit_yy_dq");
+        host.clickText("浙江省");
+        host.clickText("杭州市");
+        host.clickText("西湖区");
+        host.click("tv_city_ok");
+    }
+
+    @Test
+    public void orderForTwoIsStoredThenPaidFromTheBalance() throws Exception {
+        loginAs(RICH);
+        openCommitOrder(SELLER);
+        assertEquals("小美", text("tv_commitOrder_name"));
+        host.click("iv_item_commit_jia", 1);
+        host.click("iv_item_commit_jia", 1);
+        assertEquals("2", text("tv_item_commit_content"));
+        assertEquals("100.00", text("tv_commit_sum"));
+        assertEquals("23.00", text("tv_commit_dj"));
+        pickDate();
+        pickArea();
+        assertEquals("浙江省 杭州市 西湖区", text("tv_commit_yy_dq"));
+        host.type("et_commit_js_site", "文三路100号");
+        host.click("bt_commit_order_ok");
+
+        assertTrue(host.waitForActivity(PayActivity.class));
+        String orderNo = ReflectionHelpers.getField(host.top(), "mOrderNo");
+        JSONObject order = host.server.order(orderNo);
+        assertEquals("K歌 2 100.00 23.00 待支付", order.getString("ServiceItemName") + " " + order.getString("Num") + " "
+                + order.getString("TotalMoney") + " " + order.getString("DeMoney") + " " + order.getString("StateSend"));
+        assertEquals("浙江省杭州市西湖区 文三路100号", order.getString("Address1") + " " + order.getString("Address2"));
+        assertEquals(me(), order.getString("OrderSendUserNo"));
+        assertTrue(order.getString("StartTime").matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
+        assertEquals("23.00", text("tv_pay_totalMoney"));
+
+        host.click("bt_pay_ok");
+        assertTrue(host.waitForActivity(PaySucceedActivity.class));
+        assertEquals(orderNo, text("tv_pay_succeed_orderNo"));
+        assertEquals("已支付", host.server.order(orderNo).getString("StateSend"));
+        assertEquals("977.00", balance());
+        host.click("bt_pay_succeed_ok");
+        assertTrue(host.waitForActivity(CommitOrderActivity.class));
+    }
+
+    @Test
+    public void formIsCheckedInOrderAndEachRowCountsOnItsOwn() throws Exception {
+        loginAs(RICH);
+        openCommitOrder(SELLER);
+        // The map server is not here: the area is left for the picker.
+        assertTrue(host.waitFor(() -> "没有检索到结果".equals(host.lastToast()), 10000));
+        host.click("bt_commit_order_ok");
+        assertEquals("请填写预约时间", host.lastToast());
+        pickDate();
+        host.click("bt_commit_order_ok");
+        assertEquals("请填写预约地点", host.lastToast());
+        pickArea();
+        host.click("bt_commit_order_ok");
+        assertEquals("请选择服务", host.lastToast());
+
+        host.click("iv_item_commit_jia", 1);
+        host.click("iv_item_commit_jia", 2); // another service starts again at one
+        assertEquals("80.00 18.40", text("tv_commit_sum") + " " + text("tv_commit_dj"));
+        host.click("iv_item_commit_jian", 1);
+        assertEquals("0.00", text("tv_commit_sum"));
+        host.click("bt_commit_order_ok"); // "0.00" passes the screen's check; the stand-in refuses it
+        assertTrue(host.waitFor(() -> "订单金额不正确".equals(host.lastToast()), 10000));
+        assertTrue(host.top() instanceof CommitOrderActivity);
+    }
+}
