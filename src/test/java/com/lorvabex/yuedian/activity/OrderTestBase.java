@@ -68,7 +68,7 @@ public abstract class OrderTestBase extends AppTestBase {
         return numbers.get(mobile);
     }
 
-    private static JSONObject post(String path, String... keysAndValues) throws Exception {
+    protected static JSONObject post(String path, String... keysAndValues) throws Exception {
         JSONObject body = new JSONObject();
         for (int i = 0; i < keysAndValues.length; i += 2) {
             body.put(keysAndValues[i], keysAndValues[i + 1]);

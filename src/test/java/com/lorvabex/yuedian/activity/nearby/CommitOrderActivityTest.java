@@ -57,6 +57,8 @@ public class CommitOrderActivityTest extends OrderTestBase {
         assertEquals(orderNo, text("tv_pay_succeed_orderNo"));
         assertEquals("已支付", host.server.order(orderNo).getString("StateSend"));
         assertEquals("977.00", balance());
+        JSONObject bill = post("/Bill/GetBillList", "UserNo", me(), "BillType", "消费", "pageIndex", "1").getJSONArray("data").getJSONObject(0);
+        assertEquals("支付K歌服务的定金 23.00", bill.getString("BillAction") + " " + bill.getString("Money"));
         host.click("bt_pay_succeed_ok");
         assertTrue(host.waitForActivity(CommitOrderActivity.class));
     }
