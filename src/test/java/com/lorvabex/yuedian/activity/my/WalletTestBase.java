@@ -54,12 +54,6 @@ abstract class WalletTestBase extends AppTestBase {
     }
 
     boolean waitText(String idName, String expected) {
-        return host.waitFor(() -> {
-            try {
-                return expected.equals(text(idName));
-            } catch (IllegalArgumentException notShownYet) {
-                return false;
-            }
-        }, 10000);
+        return host.waitFor(() -> expected.equals(text(idName)), 10000);
     }
 }
