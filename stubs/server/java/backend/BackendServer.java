@@ -139,6 +139,8 @@ public class BackendServer {
         ProfilePaths.register(this);
         WalletPaths.register(this);
         AuthenPaths.register(this);
+        CirclePaths.register(this);
+        UserPagePaths.register(this);
     }
 
     JSONObject findOrCreateUser(String mobile) {

@@ -396,7 +396,7 @@ public class FriendsCircleActivity extends BaseActivity implements CircleContrac
                     mRcCircle.setupMoreListener(new OnMoreListener() {
                         @Override
                         public void onMoreAsked(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
-                            presenter.loadData(TYPE_UPLOADREFRESH);
+                            presenter.loadPersonData(TYPE_UPLOADREFRESH);
                         }
                     }, 1);
                 } else {
@@ -506,11 +506,12 @@ public class FriendsCircleActivity extends BaseActivity implements CircleContrac
     }
 
     /**
-     * Distinct from getUserNo below only by letter case; this one always returns null.
+     * Distinct from getUserNo below only by letter case; this one is the logged-in user, who likes
+     * and comments, while getUserNo is whose posts are shown.
      */
     @Override
     public String getUserNO() {
-        return null;
+        return super.getUserNO();
     }
 
     @Override

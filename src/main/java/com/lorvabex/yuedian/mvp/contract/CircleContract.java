@@ -13,10 +13,10 @@ import java.util.List;
 public interface CircleContract {
 
     /**
-     * An abstract class rather than an interface, so it can extend BasePresenter while leaving
-     * every operation abstract.
+     * An abstract class rather than an interface, so it can extend BasePresenter (typed with the
+     * View below) while leaving every operation abstract.
      */
-    abstract class Presenter extends BasePresenter {
+    abstract class Presenter extends BasePresenter<View> {
         public abstract void loadData(int page);
         public abstract void addFavort(int circlePosition, String circleNo);
         public abstract void deleteFavort(int circlePosition, String circleNo);

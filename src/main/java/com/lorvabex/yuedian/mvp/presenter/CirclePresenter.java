@@ -79,7 +79,7 @@ public class CirclePresenter extends CircleContract.Presenter implements IDataRe
         CircleContract.View mvpView = getMvpView();
         clickPossion = circlePosition;
         String url = "http://api.service.example/Activity/DianZhanShanZhan";
-        circleModel.addFavort(url, circleId, mvpView.getUserNo(), this);
+        circleModel.addFavort(url, circleId, mvpView.getUserNO(), this);
     }
 
     public void deleteFavort(int possion, int circlePosition, String favortId) {
@@ -90,7 +90,7 @@ public class CirclePresenter extends CircleContract.Presenter implements IDataRe
         checkViewAttached();
         CircleContract.View mvpView = getMvpView();
         String url = "http://api.service.example/Activity/AddFComment";
-        circleModel.addComment(url, FCircleNo, mvpView.getUserNo(), FComment, this);
+        circleModel.addComment(url, FCircleNo, mvpView.getUserNO(), FComment, this);
     }
 
     @Override

@@ -1,0 +1,15 @@
+// Stand-in for NIM UIKit's user card provider (NetEase's NIM UIKit was never published): every named account has a card.
+package com.netease.nim.uikit.api.model.user;
+
+import android.text.TextUtils;
+
+import com.netease.nim.uikit.api.model.SimpleCallback;
+import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
+
+/** There is no NIM server to ask, so an account is known when it is named; an empty one is not. */
+public class UserInfoProvider {
+
+    public void getUserInfoAsync(String account, SimpleCallback<NimUserInfo> callback) {
+        callback.onResult(true, TextUtils.isEmpty(account) ? null : new NimUserInfo(account), 200);
+    }
+}
