@@ -7,9 +7,14 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * 时间工具.
+ * 日期工具
  */
 public class DateUtils {
+
+    /** 日期转 "yyyy-MM-dd HH:mm" */
+    public static String getDate2String(Date date) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(date);
+    }
 
     /** 按格式解析时间字符串 */
     public static Date getDate(String date, String pattern) throws ParseException {
