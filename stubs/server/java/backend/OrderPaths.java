@@ -22,7 +22,8 @@ import static backend.BackendServer.fail;
 import static backend.BackendServer.ok;
 
 /**
- * A user's services are "ServiceItem" on the user: catalogue items with the user's Price and Unit.
+ * A user's services are "ServiceItem" on the user: catalogue items with the user's Price and Unit
+ * (and ShopName and Juli, the shop's distance in km, for one served at a shop).
  * people.json seeds users with services and interests, and adds fields (e.g. AuthenticationFlag) to
  * users seeded before. Orders are kept here by OrderNo, each one record holding the order's own
  * fields that OrderContentBean reads; StateSend and StateReceive are its state (待支付 at first).
@@ -99,6 +100,8 @@ class OrderPaths {
                         JSONObject service = catalogueItem("UserServiceItemNo", own.getString("ServiceItemNo"));
                         service.put("Price", own.getString("Price"));
                         service.put("Unit", own.getString("Unit"));
+                        if (own.containsKey("ShopName")) service.put("ShopName", own.getString("ShopName"));
+                        if (own.containsKey("Juli")) service.put("Juli", own.getString("Juli"));
                         services.add(service);
                     }
                     user.put("ServiceItem", services);

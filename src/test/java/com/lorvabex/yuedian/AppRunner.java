@@ -1,5 +1,7 @@
 package com.lorvabex.yuedian;
 
+import android.os.Environment;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -11,10 +13,12 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 /**
  * Starts the app the way its host does and lets a person drive it by lines on standard input:
- * type <view id> <text>, click <view id> [n], drag <view id> <dy>, tap <text>, back, pick <file>. After each line it prints the
+ * type <view id> <text>, click <view id> [n], drag <view id> <dy>, tap <text>, back, pick <file>, photo <file>. After each line it prints the
  * screen and any new toast, and saves a PNG of it under target/screens.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,10 +62,17 @@ public class AppRunner {
                         case "pick":
                             host.pick(new File(line.trim().substring(4).trim()));
                             break;
+                        case "photo":
+                            // Saves an image in the device's Pictures folder, where the photo picker finds it.
+                            File photo = new File(line.trim().substring(5).trim());
+                            File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+                            pictures.mkdirs();
+                            Files.copy(photo.toPath(), new File(pictures, photo.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+                            break;
                         case "":
                             break;
                         default:
-                            System.out.println("? type <view id> <text> | click <view id> [n] | drag <view id> <dy> | tap <text> | back | pick <file>");
+                            System.out.println("? type <view id> <text> | click <view id> [n] | drag <view id> <dy> | tap <text> | back | pick <file> | photo <file>");
                             continue;
                     }
                 } catch (RuntimeException e) {

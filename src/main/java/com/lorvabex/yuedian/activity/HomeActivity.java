@@ -4,9 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.view.View;
 
 import com.lorvabex.yuedian.R;
 import com.lorvabex.yuedian.Utils.SharedPreferencesUtils;
+import com.lorvabex.yuedian.activity.home.FriendsCircleActivity;
 import com.lorvabex.yuedian.base.BaseActivity;
 import com.netease.nim.demo.DemoCache;
 
@@ -33,6 +35,16 @@ public class HomeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         EventBus.getDefault().register(this);
+        // 首页的朋友圈入口: 所有人的动态
+        findViewById(R.id.tv_home_circle).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Bundle bundle = new Bundle();
+                bundle.putBoolean("isPerson", false);
+                bundle.putString("userNo", getUserNO());
+                readyGo(FriendsCircleActivity.class, bundle);
+            }
+        });
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

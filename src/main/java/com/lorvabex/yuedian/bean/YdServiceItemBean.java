@@ -15,6 +15,8 @@ public class YdServiceItemBean implements Serializable {
     private String Price;
     private String Unit;
     private boolean Selected;
+    private String ShopName; // 提供服务的店, 没有时为空
+    private String Juli;     // 到店的距离, 公里
 
     public String getServiceItemNo() {
         return ServiceItemNo;
@@ -38,6 +40,14 @@ public class YdServiceItemBean implements Serializable {
 
     public String getUnit() {
         return Unit;
+    }
+
+    public String getShopName() {
+        return ShopName;
+    }
+
+    public String getJuli() {
+        return Juli;
     }
 
     public boolean getSelected() {

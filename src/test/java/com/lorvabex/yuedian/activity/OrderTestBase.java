@@ -63,7 +63,7 @@ public abstract class OrderTestBase extends AppTestBase {
         return ((TextView) host.find(idName, 1)).getText().toString();
     }
 
-    private String userNo(String mobile) {
+    protected String userNo(String mobile) {
         Map<String, String> numbers = ReflectionHelpers.getField(host.server, "userNoByMobile");
         return numbers.get(mobile);
     }

@@ -370,9 +370,9 @@ public class SendOrderActivity extends BaseActivity implements IOrderView,View.O
             @Override
             public void onSuccess(Void aVoid) {
                 Toast.makeText(SendOrderActivity.this, "拉黑成功", Toast.LENGTH_SHORT).show();
-                // Fires the same presenter call as the follow icon, then closes the page straight
-                // away.
-                mPresenter.attentionFriend();
+                // Unfollows through the same toggle as the follow icon (only when followed), then
+                // closes the page straight away.
+                if ("1".equals(mData.getGuanZhuFlag())) mPresenter.attentionFriend();
                 finish();
             }
 
@@ -760,6 +760,7 @@ public class SendOrderActivity extends BaseActivity implements IOrderView,View.O
                 } else {
                     mIvZan.setImageResource(R.mipmap.dz_icon);
                 }
+                mData.setGuanZhuFlag("取消关注成功".equals(msg) ? "0" : "1");
             } else {
                 Toast.makeText(SendOrderActivity.this, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
             }

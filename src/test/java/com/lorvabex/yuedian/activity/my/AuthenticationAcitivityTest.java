@@ -144,7 +144,11 @@ public class AuthenticationAcitivityTest extends AppTestBase {
     }
 
     private String text(String idName) {
-        return ((TextView) host.find(idName, 1)).getText().toString();
+        try {
+            return ((TextView) host.find(idName, 1)).getText().toString();
+        } catch (IllegalArgumentException notShownYet) {
+            return "";
+        }
     }
 
     /** The stand-in's record of the logged-in user, as its review leaves it. */
