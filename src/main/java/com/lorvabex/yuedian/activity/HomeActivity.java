@@ -11,10 +11,20 @@ import com.lorvabex.yuedian.Utils.SharedPreferencesUtils;
 import com.lorvabex.yuedian.activity.home.FriendsCircleActivity;
 import com.lorvabex.yuedian.base.BaseActivity;
 import com.netease.nim.demo.DemoCache;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.friend.model.AddFriendNotify;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.SystemMessageObserver;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
+import com.netease.nimlib.sdk.msg.model.SystemMessage;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 主页: the bottom tab bar. The EventBus string "6" logs out.
@@ -45,6 +55,7 @@ public class HomeActivity extends BaseActivity {
                 readyGo(FriendsCircleActivity.class, bundle);
             }
         });
+        registerNoticeObservers(true);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -55,12 +66,50 @@ public class HomeActivity extends BaseActivity {
             SharedPreferencesUtils.setParam(this, "WYYaccid", "");
             DemoCache.setAccount("");
             readyGoThenKill(LoginActivity.class);
+        } else if ("消除红点".equals(event)) {
+            isAddFriend = false;
         }
     }
 
     @Override
     protected void onDestroy() {
+        registerNoticeObservers(false);
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
+
+    // ---- 通知和好友申请: 消息页、通知页和我的页读这里 ----
+
+    /** 收到的自定义通知, 新的在前; 这一次登录内有效 */
+    public static List<CustomNotification> items = new ArrayList<>();
+    /** 有没看过的好友申请(我的页和好友页的红点), 打开好友申请时清掉 */
+    public boolean isAddFriend;
+
+    private void registerNoticeObservers(boolean register) {
+        if (register) {
+            items.clear();
+        }
+        NIMClient.getService(SystemMessageObserver.class).observeReceiveSystemMsg(systemMessageObserver, register);
+        NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(notificationObserver, register);
+    }
+
+    private final Observer<SystemMessage> systemMessageObserver = new Observer<SystemMessage>() {
+        @Override
+        public void onEvent(SystemMessage systemMessage) {
+            Object attach = systemMessage.getAttachObject();
+            if (attach instanceof AddFriendNotify
+                    && ((AddFriendNotify) attach).getEvent() == AddFriendNotify.Event.RECV_ADD_FRIEND_VERIFY_REQUEST) {
+                isAddFriend = true;
+                EventBus.getDefault().post("添加好友");
+            }
+        }
+    };
+
+    private final Observer<CustomNotification> notificationObserver = new Observer<CustomNotification>() {
+        @Override
+        public void onEvent(CustomNotification notification) {
+            items.add(0, notification);
+            EventBus.getDefault().post("refresh");
+        }
+    };
 }

@@ -55,6 +55,9 @@ public class ServeBean {
             private String ServiceItemName;
             private String ServiceImg;
             private String XzFlag;
+            /** 用户自己的服务才有价格和单位 */
+            private String Price;
+            private String Unit;
 
             public String getServiceItemNo() {
                 return ServiceItemNo;
@@ -70,6 +73,14 @@ public class ServeBean {
 
             public String getXzFlag() {
                 return XzFlag;
+            }
+
+            public String getPrice() {
+                return Price;
+            }
+
+            public String getUnit() {
+                return Unit;
             }
         }
     }

@@ -24,6 +24,7 @@ public class BaseApplication extends Application {
         super.onCreate();
         sContext = getApplicationContext();
         Logger.addLogAdapter(new AndroidLogAdapter());
+        DemoCache.setContext(this);
         DemoCache.setAccount((String) SharedPreferencesUtils.getParam(this, "WYYaccid", ""));
     }
 }

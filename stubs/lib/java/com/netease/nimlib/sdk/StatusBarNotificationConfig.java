@@ -4,4 +4,5 @@ package com.netease.nimlib.sdk;
 public class StatusBarNotificationConfig {
     public boolean ring = true;
     public boolean vibrate = true;
+    public String notificationSound;
 }

@@ -18,6 +18,7 @@ import com.lorvabex.yuedian.R;
 import com.lorvabex.yuedian.Utils.CleanMessageUtil;
 import com.lorvabex.yuedian.Utils.CommonUtils;
 import com.lorvabex.yuedian.Utils.OtherUtils;
+import com.lorvabex.yuedian.Utils.SharedPreferencesUtils;
 import com.lorvabex.yuedian.base.BaseActivity;
 import com.lorvabex.yuedian.bean.UserInfoBean;
 import com.lorvabex.yuedian.setting.BaseApplication;
@@ -147,6 +148,9 @@ public class SysSettingActivity extends BaseActivity {
         // state change
         UserPreferences.setRingToggle(isSoundOff);
         UserPreferences.setVibrateToggle(isShakeOff);
+        // 启动页按这两个键读回开关
+        SharedPreferencesUtils.setParam(this, "isSoundOff", isSoundOff);
+        SharedPreferencesUtils.setParam(this, "isShakeOff", isShakeOff);
         StatusBarNotificationConfig config = UserPreferences.getStatusConfig();
         config.ring = isSoundOff;
         config.vibrate = isShakeOff;

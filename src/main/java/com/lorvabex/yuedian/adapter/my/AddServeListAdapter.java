@@ -127,7 +127,7 @@ public class AddServeListAdapter extends BaseQuickAdapter<ServeBean.DataBean.Ser
 
         OtherUtils otherUtils = new OtherUtils(mContext);
 
-        mPop_gl = otherUtils.show(view, view, mContext);
+        mPop_gl = otherUtils.show(view, view);
     }
 
     /**

@@ -22,4 +22,8 @@ public class AddFriendData {
     public VerifyType getVerifyType() {
         return verifyType;
     }
+
+    public String getMsg() {
+        return msg;
+    }
 }

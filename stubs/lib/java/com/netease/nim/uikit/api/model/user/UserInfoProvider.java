@@ -9,7 +9,11 @@ import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 /** There is no NIM server to ask, so an account is known when it is named; an empty one is not. */
 public class UserInfoProvider {
 
+    public NimUserInfo getUserInfo(String account) {
+        return TextUtils.isEmpty(account) ? null : new NimUserInfo(account);
+    }
+
     public void getUserInfoAsync(String account, SimpleCallback<NimUserInfo> callback) {
-        callback.onResult(true, TextUtils.isEmpty(account) ? null : new NimUserInfo(account), 200);
+        callback.onResult(true, getUserInfo(account), 200);
     }
 }

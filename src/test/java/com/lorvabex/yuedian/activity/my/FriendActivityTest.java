@@ -1,0 +1,89 @@
+package com.lorvabex.yuedian.activity.my;
+
+import android.content.Intent;
+
+import com.lorvabex.yuedian.activity.HomeActivity;
+import com.lorvabex.yuedian.activity.LoginActivity;
+import com.lorvabex.yuedian.activity.OrderTestBase;
+import com.lorvabex.yuedian.activity.nearby.SendOrderActivity;
+import com.netease.nim.demo.DemoCache;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.friend.FriendService;
+import com.netease.nimlib.sdk.friend.constant.VerifyType;
+import com.netease.nimlib.sdk.friend.model.AddFriendData;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class FriendActivityTest extends OrderTestBase {
+
+    private static final String OTHER = "13900000012";
+
+    /** As the my tab opens it: with HomeActivity's red dot flag. */
+    private void openFriends(HomeActivity home) {
+        host.start(new Intent(host.app(), FriendActivity.class).putExtra("isAddFriend", home.isAddFriend));
+        assertTrue(host.waitForActivity(FriendActivity.class));
+    }
+
+    @Test
+    public void requestFromBeforeLoginIsAcceptedAndTheFriendOpensTheirPage() {
+        host.launch();
+        assertTrue(host.waitForActivity(LoginActivity.class));
+        String other = "yx" + userNo(OTHER).toLowerCase();
+        DemoCache.setAccount(other);
+        NIMClient.getService(FriendService.class).addFriend(new AddFriendData("yx" + userNo(RICH).toLowerCase(), VerifyType.VERIFY_REQUEST, "一起打球"));
+        loginToHome(RICH);
+        HomeActivity home = (HomeActivity) host.top();
+        assertTrue(home.isAddFriend);
+
+        openFriends(home);
+        assertTrue(shown("tv_friend_redDot"));
+        assertTrue(shown("tv_contacts_empty"));
+        host.click("friend_sq");
+        assertFalse(shown("tv_friend_redDot"));
+        assertFalse(home.isAddFriend);
+        assertEquals(other, text("tv_friend_msg_name"));
+        assertEquals("一起打球", text("tv_friend_msg_content"));
+        host.click("tv_friend_msg_agree");
+        assertEquals("已同意", text("tv_friend_msg_state"));
+        assertTrue(NIMClient.getService(FriendService.class).isMyFriend(other));
+
+        host.click("tv_friend_list");
+        assertEquals(other, text("tv_contact_name"));
+        host.click("tv_contact_name");
+        assertTrue(host.waitForActivity(SendOrderActivity.class));
+        assertEquals(userNo(OTHER), host.top().getIntent().getStringExtra("userNo"));
+    }
+
+    @Test
+    public void refusedRequestMakesNoFriendAndNoRequestShowsTheEmptyImage() {
+        loginAs(RICH);
+        openFriends((HomeActivity) host.top());
+        assertFalse(shown("tv_friend_redDot"));
+        host.click("friend_sq");
+        assertTrue(shown("iv_message_empty"));
+
+        String other = "yx" + userNo(OTHER).toLowerCase();
+        String me = DemoCache.getAccount();
+        DemoCache.setAccount(other);
+        NIMClient.getService(FriendService.class).addFriend(new AddFriendData(me, VerifyType.VERIFY_REQUEST, ""));
+        DemoCache.setAccount(me);
+        host.click("tv_friend_list");
+        host.click("friend_sq");
+        assertEquals("请求添加你为好友", text("tv_friend_msg_content"));
+        host.click("tv_friend_msg_refuse");
+        assertEquals("已拒绝", text("tv_friend_msg_state"));
+        assertFalse(NIMClient.getService(FriendService.class).isMyFriend(other));
+    }
+
+    private boolean shown(String idName) {
+        try {
+            return host.find(idName, 1).isShown();
+        } catch (IllegalArgumentException notShown) {
+            return false;
+        }
+    }
+}
