@@ -142,6 +142,7 @@ public class BackendServer {
         WalletPaths.register(this);
         AuthenPaths.register(this);
         OrderPaths.register(this);
+        ShopPaths.register(this);
     }
 
     JSONObject findOrCreateUser(String mobile) {
@@ -234,6 +235,12 @@ public class BackendServer {
             }
             if (path.startsWith("/" + IMAGE_PATH) && image(path).isFile()) {
                 send(ex, 200, "image/jpeg", Files.readAllBytes(image(path).toPath()));
+                return;
+            }
+            // Images that the stand-in's data files name (e.g. a shop's) are kept under resources/backend/files.
+            InputStream file = path.endsWith(".png") ? BackendServer.class.getResourceAsStream("files" + path) : null;
+            if (file != null) {
+                send(ex, 200, "image/png", readAll(file));
                 return;
             }
             Handler h = handlers.get(path);
