@@ -28,6 +28,9 @@ public class BaseFragment extends Fragment {
         }
     }
 
+    public void setData(String result) {
+    }
+
     public void showErr(String err) {
         Toast.makeText(BaseApplication.getContext(), err, Toast.LENGTH_SHORT).show();
     }

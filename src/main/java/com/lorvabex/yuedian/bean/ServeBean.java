@@ -34,6 +34,10 @@ public class ServeBean {
             return ServiceType;
         }
 
+        public void setServiceType(String ServiceType) {
+            this.ServiceType = ServiceType;
+        }
+
         public String getServiceTypeImg() {
             return ServiceTypeImg;
         }

@@ -55,6 +55,7 @@ public class StackCardsView extends FrameLayout {
     public StackCardsView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        setChildrenDrawingOrderEnabled(true);
     }
 
     public void setAdapter(Adapter adapter) {
@@ -91,14 +92,20 @@ public class StackCardsView extends FrameLayout {
         mTop = null;
         int shown = Math.min(SHOWN, mAdapter.getCount());
         float step = getResources().getDisplayMetrics().density * 8;
-        for (int i = shown - 1; i >= 0; i--) {
+        for (int i = 0; i < shown; i++) {
             View card = mAdapter.getView(i, null, this);
             addView(card, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             card.setScaleX(1 - 0.05f * i);
             card.setScaleY(1 - 0.05f * i);
             card.setTranslationY(step * i);
-            mTop = card;
         }
+        mTop = getChildAt(0);
+    }
+
+    /** The top card is the first child: it is drawn last, so it is on top and is touched first. */
+    @Override
+    protected int getChildDrawingOrder(int childCount, int drawingPosition) {
+        return childCount - 1 - drawingPosition;
     }
 
     @Override
