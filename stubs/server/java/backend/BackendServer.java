@@ -142,6 +142,7 @@ public class BackendServer {
         WalletPaths.register(this);
         AuthenPaths.register(this);
         OrderPaths.register(this);
+        OrderTabPaths.register(this);
     }
 
     JSONObject findOrCreateUser(String mobile) {

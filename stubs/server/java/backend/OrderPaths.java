@@ -33,7 +33,7 @@ class OrderPaths {
     private static final String FILE = "people.json";
 
     private final BackendServer s;
-    private final Map<String, JSONObject> orders = new LinkedHashMap<String, JSONObject>();
+    final Map<String, JSONObject> orders = new LinkedHashMap<String, JSONObject>();
     private int seq = 0;
     private int itemSeq = 0;
 
@@ -65,6 +65,7 @@ class OrderPaths {
                 JSONObject order = o.orders.get(text(body, "OrderNo"));
                 if (order == null) return fail("订单不存在");
                 if (text(body, "OrderState").isEmpty()) return fail("订单状态不能为空");
+                if (!OrderTabPaths.mayBecome(order, text(body, "OrderState"))) return fail("订单状态已改变, 请刷新");
                 order.put("StateSend", text(body, "OrderState"));
                 order.put("StateReceive", text(body, "OrderState"));
                 order.put("UpdateTime", now());
@@ -143,7 +144,7 @@ class OrderPaths {
     }
 
     /** One service of the receiver, as many of its unit as TotalMoney pays for. */
-    private JSONObject submit(JSONObject body) {
+    JSONObject submit(JSONObject body) {
         JSONObject sender = s.user(text(body, "UserNo"));
         JSONObject receiver = s.user(text(body, "OrderReceiveUserNo"));
         if (sender == null || receiver == null) return fail("用户不存在");
@@ -162,7 +163,7 @@ class OrderPaths {
         String time = now();
         JSONObject order = new JSONObject(true);
         order.put("Id", UUID.randomUUID().toString());
-        order.put("OrderNo", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + String.format("%04d", ++seq));
+        order.put("OrderNo", newOrderNo());
         order.put("Order_type", "普通");
         order.put("OrderSendUserNo", sender.getString("UserNo"));
         order.put("OrderReceiveUserNo", receiver.getString("UserNo"));
@@ -176,7 +177,7 @@ class OrderPaths {
         order.put("Address2", text(body, "Address2"));
         order.put("TotalMoney", total.toPlainString());
         order.put("DeMoney", deposit.toPlainString());
-        order.put("TrueMoney", "0.00");
+        order.put("TrueMoney", total.toPlainString());
         order.put("StateSend", UNPAID);
         order.put("StateReceive", UNPAID);
         order.put("CreateTime", time);
@@ -206,7 +207,6 @@ class OrderPaths {
         String left = balance.subtract(money).setScale(2, RoundingMode.HALF_UP).toPlainString();
         payer.put("MoneyTrue", left);
         s.wallet.addBill(payer.getString("UserNo"), text(body, "BillType"), text(body, "BillAction"), money);
-        order.put("TrueMoney", new BigDecimal(order.getString("TrueMoney")).add(money).toPlainString());
         order.put("UpdateTime", now());
         JSONObject data = new JSONObject(true);
         data.put("MoneyTrue", left);
@@ -221,12 +221,17 @@ class OrderPaths {
         return kept == null ? new JSONArray() : new JSONArray(new ArrayList<Object>(kept));
     }
 
-    private static String text(JSONObject body, String key) {
+    /** A number for a new order. */
+    String newOrderNo() {
+        return new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + String.format("%04d", ++seq);
+    }
+
+    static String text(JSONObject body, String key) {
         String value = body.getString(key);
         return value == null ? "" : value.trim();
     }
 
-    private static String now() {
+    static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

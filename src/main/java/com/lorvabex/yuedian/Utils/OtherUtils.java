@@ -18,6 +18,8 @@ import android.widget.PopupWindow;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Request;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -97,6 +99,27 @@ public class OtherUtils {
         String mapped = url != null && url.contains("://") ? YXHttpRequestsUtils.serverUrl(url) : url;
         RequestOptions options = new RequestOptions().placeholder(placeholder).error(placeholder);
         Glide.with(context).load(mapped).apply(options).into(imageView);
+    }
+
+    /**
+     * Picasso 的单例: 和 getGlide 一样, 图片地址先经过和接口请求相同的服务器映射.
+     * 同一进程里只能设置一次.
+     */
+    public static void initPicasso(Context context) {
+        try {
+            Picasso.setSingletonInstance(new Picasso.Builder(context).requestTransformer(new Picasso.RequestTransformer() {
+                @Override
+                public Request transformRequest(Request request) {
+                    String url = request.uri == null ? null : request.uri.toString();
+                    if (url == null || !url.contains("://")) {
+                        return request;
+                    }
+                    return request.buildUpon().setUri(Uri.parse(YXHttpRequestsUtils.serverUrl(url))).build();
+                }
+            }).build());
+        } catch (IllegalStateException alreadySet) {
+            // 已经设置过
+        }
     }
 
     /** dp 转 px, 负值同样四舍五入 */

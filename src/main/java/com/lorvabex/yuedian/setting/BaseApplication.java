@@ -3,13 +3,14 @@ package com.lorvabex.yuedian.setting;
 import android.app.Application;
 import android.content.Context;
 
+import com.lorvabex.yuedian.Utils.OtherUtils;
 import com.lorvabex.yuedian.Utils.SharedPreferencesUtils;
 import com.netease.nim.demo.DemoCache;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
 
 /**
- * 应用入口: logging, and the NIM account restored from the saved login.
+ * 应用入口: logging, the NIM account restored from the saved login, and Picasso's image server.
  */
 public class BaseApplication extends Application {
 
@@ -25,5 +26,6 @@ public class BaseApplication extends Application {
         sContext = getApplicationContext();
         Logger.addLogAdapter(new AndroidLogAdapter());
         DemoCache.setAccount((String) SharedPreferencesUtils.getParam(this, "WYYaccid", ""));
+        OtherUtils.initPicasso(this);
     }
 }

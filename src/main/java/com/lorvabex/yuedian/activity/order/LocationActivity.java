@@ -64,6 +64,8 @@ public class LocationActivity extends BaseActivity {
     private LatLng endPt;
     BikeNaviLaunchParam param;
     WalkNaviLaunchParam walkParam;
+    // Picasso 只弱引用 Target: 存在字段里, 头像加载完之前才不会被回收
+    private Target mRTarget, mSTarget;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -102,7 +104,7 @@ public class LocationActivity extends BaseActivity {
                 .load("http://web.example/" + mRHead)
                 .error(R.mipmap.icon_user_nor)
                 .resize(80, 80)
-                .into(new Target() {
+                .into(mRTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         if (bitmap != null) {
@@ -116,7 +118,7 @@ public class LocationActivity extends BaseActivity {
                     @Override
                     public void onBitmapFailed(Drawable errorDrawable) {
                         mRbitmap = BitmapDescriptorFactory.fromResource(R.mipmap.icon_location);
-                        MarkerOptions ooB = new MarkerOptions().position(mLlB).icon(mSbitmap)
+                        MarkerOptions ooB = new MarkerOptions().position(mLlA).icon(mRbitmap)
                                 .zIndex(5);
                         mMarkerA = (Marker) mBaiduMap.addOverlay(ooB);
                     }
@@ -132,7 +134,7 @@ public class LocationActivity extends BaseActivity {
                 .load("http://web.example/" + mSHead)
                 .error(R.mipmap.icon_user_nor)
                 .resize(80, 80)
-                .into(new Target() {
+                .into(mSTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         if (bitmap != null) {
