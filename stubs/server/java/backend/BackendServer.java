@@ -141,6 +141,8 @@ public class BackendServer {
         ProfilePaths.register(this);
         WalletPaths.register(this);
         AuthenPaths.register(this);
+        CirclePaths.register(this);
+        UserPagePaths.register(this);
         OrderPaths.register(this);
         OrderTabPaths.register(this);
     }
