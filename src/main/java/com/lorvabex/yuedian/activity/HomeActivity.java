@@ -4,12 +4,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
+import android.widget.RadioGroup;
 
 import com.lorvabex.yuedian.R;
 import com.lorvabex.yuedian.Utils.SharedPreferencesUtils;
 import com.lorvabex.yuedian.activity.home.FriendsCircleActivity;
 import com.lorvabex.yuedian.base.BaseActivity;
+import com.lorvabex.yuedian.fragment.OrderFragment;
 import com.netease.nim.demo.DemoCache;
 
 import org.greenrobot.eventbus.EventBus;
@@ -17,9 +21,13 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * 主页: the bottom tab bar. The EventBus string "6" logs out.
+ * 主页: the bottom tab bar; each tab's fragment is added once, then hidden and shown.
+ * The EventBus string "6" logs out; "我是发起者"/"我是服务者" open the orders tab.
  */
 public class HomeActivity extends BaseActivity {
+
+    private RadioGroup mRgTab;
+    private Fragment mShown;
 
     public static void start(Context context, Intent extras) {
         Intent intent = new Intent(context, HomeActivity.class);
@@ -45,6 +53,43 @@ public class HomeActivity extends BaseActivity {
                 readyGo(FriendsCircleActivity.class, bundle);
             }
         });
+        mRgTab = (RadioGroup) findViewById(R.id.rg_home_tab);
+        mRgTab.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                showTab(checkedId);
+            }
+        });
+    }
+
+    /** The fragment of a tab, or null for a tab that has none yet. */
+    private Fragment tabFragment(int checkedId) {
+        switch (checkedId) {
+            case R.id.rb_order:
+                return OrderFragment.getInstance();
+            default:
+                return null;
+        }
+    }
+
+    private void showTab(int checkedId) {
+        findViewById(R.id.tv_home_circle).setVisibility(checkedId == R.id.rb_home ? View.VISIBLE : View.GONE);
+        Fragment next = tabFragment(checkedId);
+        if (next == mShown) {
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (mShown != null) {
+            transaction.hide(mShown);
+        }
+        if (next != null && next.isAdded()) {
+            transaction.show(next);
+        } else if (next != null) {
+            transaction.add(R.id.fl_home_content, next);
+        }
+        // The orders tab can be asked for while another screen is on top (after this one is stopped).
+        transaction.commitAllowingStateLoss();
+        mShown = next;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -55,6 +100,8 @@ public class HomeActivity extends BaseActivity {
             SharedPreferencesUtils.setParam(this, "WYYaccid", "");
             DemoCache.setAccount("");
             readyGoThenKill(LoginActivity.class);
+        } else if ("我是发起者".equals(event) || "我是服务者".equals(event)) {
+            mRgTab.check(R.id.rb_order);
         }
     }
 

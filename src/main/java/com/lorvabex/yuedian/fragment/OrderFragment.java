@@ -102,8 +102,8 @@ public class OrderFragment extends BaseFragment implements IMyOrderView, SwipyRe
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume. The title is reset, the screen switches back to sponsor mode and
-        // reloads page 0, and the message observer is registered again.
+        // Runs on every resume. The title is reset, the list shown (sponsor at first, or the one an
+        // EventBus string chose) reloads page 0, and the message observer is registered again.
         ininView();
         initData();
         registerObservers(true);
@@ -149,7 +149,7 @@ public class OrderFragment extends BaseFragment implements IMyOrderView, SwipyRe
         } else {
             // The refresh listener is attached only after a load has started with the network
             // available.
-            sponsor();
+            if (sponsorOrServer == 1) receiver(); else sponsor();
             mSrOrder.setOnRefreshListener(this);
         }
 

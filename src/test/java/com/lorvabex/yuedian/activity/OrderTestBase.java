@@ -11,6 +11,7 @@ import com.lorvabex.yuedian.Utils.SharedPreferencesUtils;
 import com.lorvabex.yuedian.activity.nearby.CommitOrderActivity;
 import com.lorvabex.yuedian.bean.OrderUserInfoYDBean;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
@@ -35,6 +36,21 @@ public abstract class OrderTestBase extends AppTestBase {
         assertTrue(host.waitForActivity(LoginActivity.class));
         loginToHome(mobile);
         assertTrue(host.top() instanceof HomeActivity);
+    }
+
+    /** Logs out as the settings screen does, and in as another user. */
+    protected void switchTo(String mobile) {
+        EventBus.getDefault().post("6");
+        assertTrue(host.waitForActivity(LoginActivity.class));
+        loginToHome(mobile);
+        assertTrue(host.top() instanceof HomeActivity);
+    }
+
+    /** The orders tab on one list (tv_order_init or tv_order_serve), its first row showing that state. */
+    protected void ordersTab(String list, String state) {
+        host.click("rb_order");
+        host.click(list);
+        assertTrue(state, host.waitFor(() -> state.equals(text("tv_item_order_state")), 15000));
     }
 
     /** Opens the order screen as the profile screen does, with the profile the stand-in answers. */

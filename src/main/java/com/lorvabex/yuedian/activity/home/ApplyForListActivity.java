@@ -128,7 +128,7 @@ public class ApplyForListActivity extends BaseActivity implements SwipyRefreshLa
 
     /**
      * This handles the presenter's reply. State "1" opens the order details for the same order
-     * with SRType "0". The message is shown whatever the state, and any parse error is only
+     * with SRType 0 (an int, as OrderInfoActivity reads it). The message is shown whatever the state, and any parse error is only
      * logged.
      */
     @Override
@@ -138,7 +138,7 @@ public class ApplyForListActivity extends BaseActivity implements SwipyRefreshLa
             JSONObject jsonObject = JSONObject.parseObject(result);
             if ("1".equals(jsonObject.getString("state"))) {
                 bundle.putString("orderNo", mOrderNo);
-                bundle.putString("SRType", "0");
+                bundle.putInt("SRType", 0);
                 readyGo(OrderInfoActivity.class, bundle);
             }
             Toast.makeText(this, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();

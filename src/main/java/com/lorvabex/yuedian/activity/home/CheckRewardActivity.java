@@ -183,9 +183,9 @@ public class CheckRewardActivity extends BaseActivity implements ICheckView {
             } else {
                 mIvCheckXy.setVisibility(View.GONE);
             }
-            // Values other than 是 or 否 leave the badge as the layout set it. The sex check below
+            // Values other than 审核通过 or 否 leave the badge as the layout set it. The sex check below
             // likewise leaves the icon and background unchanged for other values.
-            if ("是".equals(rzFlag)) {
+            if ("审核通过".equals(rzFlag)) {
                 mIvCheckRz.setVisibility(View.VISIBLE);
             } else if ("否".equals(rzFlag)) {
                 mIvCheckRz.setVisibility(View.GONE);

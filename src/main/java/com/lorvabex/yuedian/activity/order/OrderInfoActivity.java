@@ -678,7 +678,7 @@ public class OrderInfoActivity extends BaseActivity implements IOrderInfoView, E
     public void setRequestLocationPermission(String[] permission) {
         if (EasyPermissions.hasPermissions(this, permission)) {
             Bundle bundle = new Bundle();
-            bundle.putString("site", "");
+            bundle.putString("site", mBean.getAddress1() + mBean.getAddress2());
 
             bundle.putDouble("lat", mLat);
             bundle.putDouble("lon", mLon);
@@ -788,11 +788,12 @@ public class OrderInfoActivity extends BaseActivity implements IOrderInfoView, E
     @Override
     public void setRefreshOrderData(String result) {
         try {
-            // Only JsonSyntaxException is caught here; other exceptions propagate. mBean is not
-            // set here.
+            // Only JsonSyntaxException is caught here; other exceptions propagate. The loaded order
+            // becomes mBean, which the buttons read.
             OnlyOrderInfoBean onlyOrderInfoBean = OtherUtils.getGson().fromJson(result, OnlyOrderInfoBean.class);
             if ("1".equals(onlyOrderInfoBean.getState())) {
                 OrderContentBean dataBean = onlyOrderInfoBean.getData();
+                mBean = dataBean;
                 mOrderNo = dataBean.getOrderNo();
                 if (mSrType == 0) {
                     initService(dataBean);

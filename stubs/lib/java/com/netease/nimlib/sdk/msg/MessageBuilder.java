@@ -4,6 +4,8 @@ package com.netease.nimlib.sdk.msg;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
+import java.util.Map;
+
 public class MessageBuilder {
 
     public static IMMessage createEmptyMessage(String sessionId, SessionTypeEnum sessionType, long time) {
@@ -19,6 +21,12 @@ public class MessageBuilder {
             this.sessionId = sessionId;
             this.sessionType = sessionType;
             this.time = time;
+        }
+
+        /** An empty message carries no push payload. */
+        @Override
+        public Map<String, Object> getPushPayload() {
+            return null;
         }
     }
 }

@@ -2,6 +2,10 @@
 package com.netease.nimlib.sdk.msg.model;
 
 import java.io.Serializable;
+import java.util.Map;
 
 public interface IMMessage extends Serializable {
+
+    /** The push payload the sender attached, or null. */
+    Map<String, Object> getPushPayload();
 }
