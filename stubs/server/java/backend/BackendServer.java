@@ -141,7 +141,10 @@ public class BackendServer {
         ProfilePaths.register(this);
         WalletPaths.register(this);
         AuthenPaths.register(this);
+        CirclePaths.register(this);
+        UserPagePaths.register(this);
         OrderPaths.register(this);
+        OrderTabPaths.register(this);
         ShopPaths.register(this);
     }
 
