@@ -14,6 +14,7 @@ import com.lorvabex.yuedian.Utils.SharedPreferencesUtils;
 import com.lorvabex.yuedian.activity.home.FriendsCircleActivity;
 import com.lorvabex.yuedian.base.BaseActivity;
 import com.lorvabex.yuedian.fragment.OrderFragment;
+import com.lorvabex.yuedian.fragment.SearchFragment;
 import com.netease.nim.demo.DemoCache;
 
 import org.greenrobot.eventbus.EventBus;
@@ -65,6 +66,8 @@ public class HomeActivity extends BaseActivity {
     /** The fragment of a tab, or null for a tab that has none yet. */
     private Fragment tabFragment(int checkedId) {
         switch (checkedId) {
+            case R.id.rb_search:
+                return SearchFragment.getInstance();
             case R.id.rb_order:
                 return OrderFragment.getInstance();
             default:

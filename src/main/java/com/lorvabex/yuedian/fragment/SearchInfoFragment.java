@@ -136,6 +136,10 @@ public class SearchInfoFragment extends BaseFragment implements StackCardsView.O
         if ("全部".equals(mServiceType)) {
             mServiceType = "";
         }
+        //先清掉上一类型的卡片, 新类型的卡片才在最上面
+        while (mCardAdapter.getCount() > 0) {
+            mCardAdapter.remove(0);
+        }
         //加载数据
         mPresenter.loadShopList(0, TYPE_PULLREFRESH, mServiceType);
     }

@@ -193,11 +193,12 @@ public class ShopInfoActivity extends BaseActivity implements EasyPermissions.Pe
         //设置图片加载器
         mBannerShopInfo.setImages(imgList, new Banner.OnLoadImageListener() {
             // Each image is stretched to the view (FIT_XY) and loaded with the application
-            // context, so the load is not tied to this activity.
+            // context, so the load is not tied to this activity; the image host goes through
+            // yuedian.server like the app's other images.
             @Override
             public void OnLoadImage(ImageView view, Object url) {
                 view.setScaleType(ImageView.ScaleType.FIT_XY);
-                Glide.with(getApplicationContext()).load(url).into(view);
+                OtherUtils.getGlide(getApplicationContext(), (String) url, 0, view);
             }
         });
     }
