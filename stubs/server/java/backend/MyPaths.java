@@ -33,7 +33,7 @@ final class MyPaths {
                 data.put("Reputation", user.getString("Reputation"));
                 data.put("concern_count", String.valueOf(UserPagePaths.list(user, "GuanZhu").size()));
                 data.put("collect_count", String.valueOf(UserPagePaths.list(user, COLLECT).size()));
-                data.put("notice_count", String.valueOf(UserPagePaths.list(user, NOTICE).size()));
+                data.put("notice_count", String.valueOf(notices(s, user.getString("UserNo"))));
                 return ok("获取成功", data);
             }
         });
@@ -135,9 +135,17 @@ final class MyPaths {
         });
     }
 
-    /** Keys of the user's collected shops and received notices (lists on the user). */
-    static final String COLLECT = "ShouCang";
-    static final String NOTICE = "TongZhi";
+    /** The user's collected shops, as ShopPaths keeps them. */
+    static final String COLLECT = "Collect";
+
+    /** The server tells an order's receiver of it: one notice for each order sent to the user. */
+    private static int notices(BackendServer s, String userNo) {
+        int n = 0;
+        for (JSONObject order : s.orders.orders.values()) {
+            if (userNo.equals(order.getString("OrderReceiveUserNo"))) n++;
+        }
+        return n;
+    }
 
     /** A followed user as the followed-users grid reads it. */
     private static JSONObject followed(JSONObject me, JSONObject that) {
@@ -146,26 +154,10 @@ final class MyPaths {
                 "AuthenticationFlag", "JingDu", "WeiDu", "WYYaccid", "LastUpTime"}) {
             u.put(key, that.getString(key));
         }
-        u.put("Juli", String.format(Locale.ROOT, "%.2f", km(me, that)));
+        u.put("Juli", String.format(Locale.ROOT, "%.2f", ShopPaths.km(me, that)));
         u.put("ServiceItem", services(that));
         u.put("InterestItem", ProfilePaths.interests(that));
         return u;
-    }
-
-    /** Great-circle distance between two users' positions. */
-    static double km(JSONObject a, JSONObject b) {
-        double lat1 = Math.toRadians(degrees(a, "WeiDu")), lat2 = Math.toRadians(degrees(b, "WeiDu"));
-        double dLat = lat2 - lat1, dLng = Math.toRadians(degrees(b, "JingDu") - degrees(a, "JingDu"));
-        double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
-        return 2 * 6371 * Math.asin(Math.min(1, Math.sqrt(h)));
-    }
-
-    private static double degrees(JSONObject user, String key) {
-        try {
-            return Double.parseDouble(user.getString(key));
-        } catch (RuntimeException e) {
-            return 0;
-        }
     }
 
     /** A new list holding the user's services (the items themselves are never changed). */

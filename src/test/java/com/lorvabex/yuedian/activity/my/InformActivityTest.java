@@ -30,4 +30,22 @@ public class InformActivityTest extends OrderTestBase {
         assertTrue(host.waitFor(() -> "您的认证已通过".equals(((TextView) host.find("tv_inform_item_name", 2)).getText().toString()), 10000));
         assertEquals("小美给你下了订单", text("tv_inform_item_name"));
     }
+
+    @Test
+    public void messagesTabShowsTheErrorTextUntilANoticeArrives() {
+        loginAs(RICH);
+        host.click("rb_message");
+        assertEquals("暂无消息", text("tv_err"));
+        NIMClient.getService(MsgServiceObserve.class).deliver(new CustomNotification("admin", "阿伟关注了你"));
+        host.step();
+        assertTrue(host.find("messageListView", 1).isShown());
+        assertTrue(host.waitFor(() -> {
+            try {
+                return host.find("tv_err", 1) == null;
+            } catch (IllegalArgumentException notShown) {
+                return true;
+            }
+        }, 10000));
+        assertTrue(host.describe().contains("阿伟关注了你"));
+    }
 }

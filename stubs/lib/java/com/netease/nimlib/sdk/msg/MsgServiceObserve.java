@@ -1,15 +1,24 @@
-// Stand-in for NIM's message observers (NetEase's NIM messaging cannot be had here): custom notifications to the logged-in account.
+// Stand-in for NIM's message observers (NetEase's NIM messaging cannot be had here): keeps the observers; with no NIM server no message ever arrives, and custom notifications arrive only as deliver hands them on.
 package com.netease.nimlib.sdk.msg;
 
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class MsgServiceObserve {
 
+    private final List<Observer<List<IMMessage>>> receivers = new ArrayList<>();
     private final List<Observer<CustomNotification>> notificationObservers = new ArrayList<>();
+
+    public void observeReceiveMessage(Observer<List<IMMessage>> observer, boolean register) {
+        receivers.remove(observer);
+        if (register) {
+            receivers.add(observer);
+        }
+    }
 
     public void observeCustomNotification(Observer<CustomNotification> observer, boolean register) {
         notificationObservers.remove(observer);
