@@ -144,6 +144,7 @@ public class BackendServer {
         CirclePaths.register(this);
         UserPagePaths.register(this);
         OrderPaths.register(this);
+        HomePaths.register(this);
     }
 
     JSONObject findOrCreateUser(String mobile) {

@@ -20,4 +20,13 @@ public class BaseUtils {
         }
         context.startActivity(intent);
     }
+
+    /** 结果回到 context 所在的 Activity 的 onActivityResult */
+    public static void readyGoForResult(Context context, Class<?> clazz, int requestCode, Bundle bundle) {
+        Intent intent = new Intent(context, clazz);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        ((Activity) context).startActivityForResult(intent, requestCode);
+    }
 }

@@ -148,6 +148,7 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener,
         OtherUtils.getGlide(this, "http://img.app.example/" + mItemData.getDefaultImg(), R.mipmap.icon_user_nor, mCivCheckHead);
         OtherUtils.getGlide(this, "http://img.app.example/" + mItemData.getServiceImg(), R.mipmap.icon_user_nor, mIvServiceImg);
         mTvCheckName.setText(mItemData.getNickName());
+        mTvCheckAge.setText(mItemData.getAge() + "岁");
         mTvCheckActivityName.setText(mItemData.getServiceItemName());
         //时间
         try {
@@ -180,11 +181,10 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener,
         } else {
             mIvCheckXy.setVisibility(View.GONE);
         }
-        // Only "是" and "否" change the badge. Any other value leaves the layout's default
-        // visibility.
-        if ("是".equals(rzFlag)) {
+        // Only "审核通过" (the flag the list rows read) shows the badge.
+        if ("审核通过".equals(rzFlag)) {
             mIvCheckRz.setVisibility(View.VISIBLE);
-        } else if ("否".equals(rzFlag)) {
+        } else {
             mIvCheckRz.setVisibility(View.GONE);
         }
         // A sex value other than these two leaves the default icon and background.

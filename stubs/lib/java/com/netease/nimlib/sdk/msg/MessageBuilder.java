@@ -7,18 +7,35 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 public class MessageBuilder {
 
     public static IMMessage createEmptyMessage(String sessionId, SessionTypeEnum sessionType, long time) {
-        return new Message(sessionId, sessionType, time);
+        return new Message(sessionId, sessionType, time, null);
+    }
+
+    /** A text message to sessionId. */
+    public static IMMessage createTextMessage(String sessionId, SessionTypeEnum sessionType, String text) {
+        return new Message(sessionId, sessionType, System.currentTimeMillis(), text);
     }
 
     private static class Message implements IMMessage {
         private final String sessionId;
         private final SessionTypeEnum sessionType;
         private final long time;
+        private final String content;
 
-        Message(String sessionId, SessionTypeEnum sessionType, long time) {
+        Message(String sessionId, SessionTypeEnum sessionType, long time, String content) {
             this.sessionId = sessionId;
             this.sessionType = sessionType;
             this.time = time;
+            this.content = content;
+        }
+
+        @Override
+        public String getSessionId() {
+            return sessionId;
+        }
+
+        @Override
+        public String getContent() {
+            return content;
         }
     }
 }

@@ -4,4 +4,10 @@ package com.netease.nimlib.sdk.msg.model;
 import java.io.Serializable;
 
 public interface IMMessage extends Serializable {
+
+    /** The account (P2P) the message goes to. */
+    String getSessionId();
+
+    /** A text message's text. */
+    String getContent();
 }
