@@ -118,7 +118,7 @@ final class HomePaths {
         return ok("发布成功", null);
     }
 
-    /** Newest first; the item, sex and age asked for must equal the activity's ("不限" asks for any). */
+    /** Newest first, a page that may be empty; the item, sex and age asked for must equal the activity's ("不限" asks for any). */
     private JSONObject list(JSONObject body) {
         List<JSONObject> found = new ArrayList<JSONObject>();
         for (JSONObject a : activities.values()) {
@@ -128,9 +128,7 @@ final class HomePaths {
                 found.add(0, a);
             }
         }
-        int index = number(body, "pageIndex", 1);
-        JSONArray page = page(found, index, number(body, "pageSize", 20));
-        if (page.isEmpty()) return none(index > 1 ? "没有更多活动了" : "暂无匹配的活动");
+        JSONArray page = page(found, number(body, "pageIndex", 1), number(body, "pageSize", 20));
         for (int i = 0; i < page.size(); i++) {
             page.set(i, view((JSONObject) page.get(i)));
         }
