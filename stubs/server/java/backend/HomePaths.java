@@ -13,7 +13,6 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import static backend.BackendServer.fail;
@@ -164,7 +163,7 @@ final class HomePaths {
         }
         Collections.sort(found, new Comparator<JSONObject>() {
             public int compare(JSONObject a, JSONObject b) {
-                return Double.compare(km(me, a), km(me, b));
+                return Double.compare(Double.parseDouble(OrderTabPaths.km(me, a)), Double.parseDouble(OrderTabPaths.km(me, b)));
             }
         });
         int index = number(body, "pageIndex", 1);
@@ -177,21 +176,12 @@ final class HomePaths {
                     "Reputation", "AuthenticationFlag", "JingDu", "WeiDu", "WYYaccid", "LastUpTime"}) {
                 v.put(key, user.getString(key));
             }
-            v.put("Juli", String.format(Locale.ROOT, "%.2f", km(me, user)));
+            v.put("Juli", OrderTabPaths.km(me, user));
             v.put("ServiceItem", user.containsKey("ServiceItem") ? user.getJSONArray("ServiceItem") : new JSONArray());
             v.put("InterestItem", ProfilePaths.interests(user));
             page.set(i, v);
         }
         return ok("获取成功", page);
-    }
-
-    /** Great-circle distance in km. */
-    static double km(JSONObject a, JSONObject b) {
-        double lat1 = Math.toRadians(Double.parseDouble(a.getString("WeiDu")));
-        double lat2 = Math.toRadians(Double.parseDouble(b.getString("WeiDu")));
-        double dLon = Math.toRadians(Double.parseDouble(b.getString("JingDu")) - Double.parseDouble(a.getString("JingDu")));
-        double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLon / 2), 2);
-        return 2 * 6371 * Math.asin(Math.min(1, Math.sqrt(h)));
     }
 
     // ---- helpers ----

@@ -9,8 +9,11 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -29,6 +32,10 @@ import com.lorvabex.yuedian.base.BaseActivity;
 import com.lorvabex.yuedian.bean.EventBusBean;
 import com.lorvabex.yuedian.bean.ServiceItemBean;
 import com.lorvabex.yuedian.constant.Constant;
+import com.lorvabex.yuedian.fragment.ActivityFragment;
+import com.lorvabex.yuedian.fragment.NearbyFragment;
+import com.lorvabex.yuedian.fragment.OrderFragment;
+import com.lorvabex.yuedian.fragment.RewardFragment;
 import com.lorvabex.yuedian.mvp.presenter.HomePresenter;
 import com.lorvabex.yuedian.mvp.view.IHomeView;
 import com.netease.nim.demo.DemoCache;
@@ -43,7 +50,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * 主页: the bottom tab bar. The EventBus string "6" logs out.
+ * 主页: the bottom tab bar; each tab's fragment is added once, then hidden and shown.
+ * The EventBus string "6" logs out; "我是发起者"/"我是服务者" open the orders tab.
  * 首页: the activity and reward lists, and the panel whose fields the two lists publish and match with.
  */
 public class HomeActivity extends BaseActivity implements IHomeView, EasyPermissions.PermissionCallbacks {
@@ -74,6 +82,11 @@ public class HomeActivity extends BaseActivity implements IHomeView, EasyPermiss
     @BindView(R.id.et_home_money)
     EditText mEtHomeMoney;
 
+    @BindView(R.id.rg_home_top)
+    RadioGroup mRgHomeTop;
+
+    private RadioGroup mRgTab;
+    private Fragment mShown;
     private HomePresenter mHomePresenter;
     /** 服务项目, 来自 /User/ServiceItemList */
     private List<ServiceItemBean> mServiceItems = new ArrayList<>();
@@ -104,6 +117,45 @@ public class HomeActivity extends BaseActivity implements IHomeView, EasyPermiss
                 readyGo(FriendsCircleActivity.class, bundle);
             }
         });
+        mRgTab = (RadioGroup) findViewById(R.id.rg_home_tab);
+        mRgTab.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                showTab(checkedId);
+            }
+        });
+    }
+
+    /** The fragment of a tab, or null for a tab that has none yet (首页 is this screen's own). */
+    private Fragment tabFragment(int checkedId) {
+        switch (checkedId) {
+            case R.id.rb_nearby:
+                return NearbyFragment.getInstance();
+            case R.id.rb_order:
+                return OrderFragment.getInstance();
+            default:
+                return null;
+        }
+    }
+
+    private void showTab(int checkedId) {
+        findViewById(R.id.ll_home_tab).setVisibility(checkedId == R.id.rb_home ? View.VISIBLE : View.GONE);
+        Fragment next = tabFragment(checkedId);
+        if (next == mShown) {
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (mShown != null) {
+            transaction.hide(mShown);
+        }
+        if (next != null && next.isAdded()) {
+            transaction.show(next);
+        } else if (next != null) {
+            transaction.add(R.id.fl_home_content, next);
+        }
+        // The orders tab can be asked for while another screen is on top (after this one is stopped).
+        transaction.commitAllowingStateLoss();
+        mShown = next;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -114,6 +166,8 @@ public class HomeActivity extends BaseActivity implements IHomeView, EasyPermiss
             SharedPreferencesUtils.setParam(this, "WYYaccid", "");
             DemoCache.setAccount("");
             readyGoThenKill(LoginActivity.class);
+        } else if ("我是发起者".equals(event) || "我是服务者".equals(event)) {
+            mRgTab.check(R.id.rb_order);
         }
     }
 
@@ -133,6 +187,20 @@ public class HomeActivity extends BaseActivity implements IHomeView, EasyPermiss
         mTvHomeItem.setText((String) SharedPreferencesUtils.getParam(this, "ct", ANY));
         mTvHomeSex.setText((String) SharedPreferencesUtils.getParam(this, "sex", ANY));
         mTvHomeAge.setText((String) SharedPreferencesUtils.getParam(this, "age", ANY));
+        // 活动和悬赏两个列表都先加上, 发布和匹配的事件才都有人接
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fl_home_list, ActivityFragment.getInstance())
+                .add(R.id.fl_home_list, RewardFragment.getInstance())
+                .hide(RewardFragment.getInstance())
+                .commitNow();
+        mRgHomeTop.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                Fragment shown = checkedId == R.id.rb_home_reward ? RewardFragment.getInstance() : ActivityFragment.getInstance();
+                Fragment hidden = checkedId == R.id.rb_home_reward ? ActivityFragment.getInstance() : RewardFragment.getInstance();
+                getSupportFragmentManager().beginTransaction().hide(hidden).show(shown).commitNow();
+            }
+        });
         mHomePresenter = new HomePresenter();
         mHomePresenter.attachView(this);
         if (CommonUtils.isNetworkAvailable(this)) {
@@ -163,12 +231,15 @@ public class HomeActivity extends BaseActivity implements IHomeView, EasyPermiss
                 choose("年龄", AGES, mTvHomeAge);
                 break;
             case R.id.bt_home_match:
+                mRgHomeTop.check(R.id.rb_home_activity);
                 EventBus.getDefault().post(new EventBusBean(5, 1));
                 break;
             case R.id.bt_home_activity:
+                mRgHomeTop.check(R.id.rb_home_activity);
                 EventBus.getDefault().post(new EventBusBean(6, 0));
                 break;
             case R.id.bt_home_reward:
+                mRgHomeTop.check(R.id.rb_home_reward);
                 EventBus.getDefault().post(new EventBusBean(7, 0));
                 break;
             default:
@@ -194,6 +265,16 @@ public class HomeActivity extends BaseActivity implements IHomeView, EasyPermiss
         if (eventBusBean.getType() == 1) {
             mSvHomePanel.setVisibility(View.GONE);
             CommonUtils.hideSoftInput(this, mSvHomePanel);
+        }
+    }
+
+    /** 查看活动或悬赏回来 (requestCode 和 resultCode 都是 1020, flag 为 "活动" 或 "悬赏"): 重新加载那个列表 */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1020 && resultCode == 1020 && data != null) {
+            Fragment list = "悬赏".equals(data.getStringExtra("flag")) ? RewardFragment.getInstance() : ActivityFragment.getInstance();
+            getSupportFragmentManager().beginTransaction().detach(list).attach(list).commitNowAllowingStateLoss();
         }
     }
 

@@ -1,16 +1,19 @@
 package com.lorvabex.yuedian.activity;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lorvabex.yuedian.AppTestBase;
+import com.lorvabex.yuedian.R;
 import com.lorvabex.yuedian.Utils.OtherUtils;
 import com.lorvabex.yuedian.Utils.SharedPreferencesUtils;
 import com.lorvabex.yuedian.activity.nearby.CommitOrderActivity;
 import com.lorvabex.yuedian.bean.OrderUserInfoYDBean;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
@@ -35,6 +38,24 @@ public abstract class OrderTestBase extends AppTestBase {
         assertTrue(host.waitForActivity(LoginActivity.class));
         loginToHome(mobile);
         assertTrue(host.top() instanceof HomeActivity);
+    }
+
+    /** Logs out as the settings screen does, and in as another user. */
+    protected void switchTo(String mobile) {
+        EventBus.getDefault().post("6");
+        assertTrue(host.waitForActivity(LoginActivity.class));
+        loginToHome(mobile);
+        assertTrue(host.top() instanceof HomeActivity);
+    }
+
+    /** The orders tab on one list (tv_order_init or tv_order_serve), its first row showing that state. */
+    protected void ordersTab(String list, String state) {
+        host.click("rb_order");
+        // The tab first reloads the list it showed last; wait for that answer, or it could land on the other list.
+        assertTrue(host.waitFor(() -> host.top().findViewById(R.id.iv_Order_err).isShown()
+                || ((RecyclerView) host.top().findViewById(R.id.rc_order)).getAdapter().getItemCount() > 0, 15000));
+        host.click(list);
+        assertTrue(state, host.waitFor(() -> state.equals(text("tv_item_order_state")), 15000));
     }
 
     /** Opens the order screen as the profile screen does, with the profile the stand-in answers. */

@@ -4,6 +4,8 @@ package com.netease.nimlib.sdk.msg;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
+import java.util.Map;
+
 public class MessageBuilder {
 
     public static IMMessage createEmptyMessage(String sessionId, SessionTypeEnum sessionType, long time) {
@@ -36,6 +38,12 @@ public class MessageBuilder {
         @Override
         public String getContent() {
             return content;
+        }
+
+        /** An empty message carries no push payload. */
+        @Override
+        public Map<String, Object> getPushPayload() {
+            return null;
         }
     }
 }

@@ -2,8 +2,12 @@
 package com.netease.nimlib.sdk.msg.model;
 
 import java.io.Serializable;
+import java.util.Map;
 
 public interface IMMessage extends Serializable {
+
+    /** The push payload the sender attached, or null. */
+    Map<String, Object> getPushPayload();
 
     /** The account (P2P) the message goes to. */
     String getSessionId();

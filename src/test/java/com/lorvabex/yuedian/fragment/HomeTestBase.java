@@ -1,0 +1,34 @@
+package com.lorvabex.yuedian.fragment;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.lorvabex.yuedian.R;
+import com.lorvabex.yuedian.activity.OrderTestBase;
+
+import static org.junit.Assert.assertTrue;
+
+/** The home tab's publish and match panel, and its lists. */
+public abstract class HomeTestBase extends OrderTestBase {
+
+    /** Picks a choice of the panel (the item list comes with the home screen, so it may still be on its way). */
+    protected void choose(String idName, String text) {
+        assertTrue(host.waitFor(() -> {
+            host.click(idName);
+            try {
+                host.clickText(text);
+                return true;
+            } catch (IllegalArgumentException notListedYet) {
+                host.back();
+                return false;
+            }
+        }, 10000));
+    }
+
+    protected int rows(String idName) {
+        return ((RecyclerView) host.find(idName, 1)).getAdapter().getItemCount();
+    }
+
+    protected boolean panelShown() {
+        return host.top().findViewById(R.id.sv_home_panel).isShown();
+    }
+}
