@@ -36,6 +36,7 @@ import com.lorvabex.yuedian.fragment.ActivityFragment;
 import com.lorvabex.yuedian.fragment.NearbyFragment;
 import com.lorvabex.yuedian.fragment.OrderFragment;
 import com.lorvabex.yuedian.fragment.RewardFragment;
+import com.lorvabex.yuedian.fragment.SearchFragment;
 import com.lorvabex.yuedian.mvp.presenter.HomePresenter;
 import com.lorvabex.yuedian.mvp.view.IHomeView;
 import com.netease.nim.demo.DemoCache;
@@ -131,6 +132,8 @@ public class HomeActivity extends BaseActivity implements IHomeView, EasyPermiss
         switch (checkedId) {
             case R.id.rb_nearby:
                 return NearbyFragment.getInstance();
+            case R.id.rb_search:
+                return SearchFragment.getInstance();
             case R.id.rb_order:
                 return OrderFragment.getInstance();
             default:

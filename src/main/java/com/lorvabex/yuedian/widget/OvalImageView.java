@@ -8,12 +8,12 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /**
- * 圆角图片: an ImageView drawn inside a rectangle with rounded corners (8dp).
+ * 椭圆头像: an ImageView drawn inside the oval that fills its bounds.
  */
 public class OvalImageView extends ImageView {
 
     private final Path mClip = new Path();
-    private final RectF mRect = new RectF();
+    private final RectF mBounds = new RectF();
 
     public OvalImageView(Context context) {
         super(context);
@@ -25,10 +25,9 @@ public class OvalImageView extends ImageView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float radius = 8 * getResources().getDisplayMetrics().density;
-        mRect.set(0, 0, getWidth(), getHeight());
+        mBounds.set(0, 0, getWidth(), getHeight());
         mClip.reset();
-        mClip.addRoundRect(mRect, radius, radius, Path.Direction.CW);
+        mClip.addOval(mBounds, Path.Direction.CW);
         canvas.save();
         canvas.clipPath(mClip);
         super.onDraw(canvas);
