@@ -146,6 +146,7 @@ public class BackendServer {
         OrderPaths.register(this);
         OrderTabPaths.register(this);
         ShopPaths.register(this);
+        HomePaths.register(this);
     }
 
     JSONObject findOrCreateUser(String mobile) {

@@ -306,7 +306,7 @@ final class OrderTabPaths {
     }
 
     /** Great-circle distance in km, two decimals. */
-    private static String km(JSONObject a, JSONObject b) {
+    static String km(JSONObject a, JSONObject b) {
         double lat1 = Math.toRadians(Double.parseDouble(a.getString("WeiDu")));
         double lat2 = Math.toRadians(Double.parseDouble(b.getString("WeiDu")));
         double dLon = Math.toRadians(Double.parseDouble(b.getString("JingDu")) - Double.parseDouble(a.getString("JingDu")));

@@ -37,8 +37,7 @@ public class ShopInfoActivityTest extends OrderTestBase {
 
         host.back();
         assertTrue(host.waitForActivity(ShopInfoActivity.class));
-        host.click("civ_shop_info_map"); // asks for the location, which the person allows
-        host.click("civ_shop_info_map");
+        host.click("civ_shop_info_map"); // the home screen asked for the location already (the person allowed it)
         assertTrue(host.waitForActivity(LocationActivity.class));
         Intent map = host.top().getIntent();
         assertEquals("杭州市下城区武林广场8号 30.2775 120.1625 30.2741", map.getStringExtra("site") + " " + map.getDoubleExtra("lat", 0)

@@ -1,0 +1,45 @@
+package com.lorvabex.yuedian.fragment;
+
+import com.lorvabex.yuedian.Utils.SharedPreferencesUtils;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class ActivityFragmentTest extends HomeTestBase {
+
+    @Test
+    public void publishedActivityIsFoundByMatchingItsItemSexAndAge() {
+        loginAs(RICH);
+        host.click("tv_home_publish");
+        choose("tv_home_item", "K歌");
+        choose("tv_home_sex", "女");
+        choose("tv_home_age", "18-25");
+        host.type("et_home_site", "西湖边");
+        host.type("et_home_person", "3");
+        host.click("bt_home_activity");
+        assertTrue(host.waitFor(() -> host.lastToast() != null && host.lastToast().startsWith("请填写活动时间"), 10000));
+        assertTrue(panelShown());
+
+        host.type("et_home_time", "2030-01-05 14:00");
+        host.click("bt_home_activity");
+        assertTrue(host.waitFor(() -> "一起去K歌".equals(text("item_home_content")), 10000));
+        assertEquals("01-05 14:00", text("item_home_StartTime"));
+        assertFalse(panelShown());
+
+        // Asking for men finds nothing; asking for women finds it, and the match is kept for next time.
+        host.click("tv_home_publish");
+        choose("tv_home_sex", "男");
+        host.click("bt_home_match");
+        assertTrue(host.waitFor(() -> rows("rv_activity_f") == 0, 10000));
+        host.click("tv_home_publish");
+        choose("tv_home_sex", "女");
+        host.click("bt_home_match");
+        assertTrue(host.waitFor(() -> rows("rv_activity_f") == 1, 10000));
+        assertFalse(panelShown());
+        assertEquals("女", SharedPreferencesUtils.getParam(host.app(), "sex", ""));
+        assertEquals("K歌", SharedPreferencesUtils.getParam(host.app(), "ct", ""));
+    }
+}

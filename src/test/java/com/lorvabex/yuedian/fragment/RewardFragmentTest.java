@@ -1,0 +1,44 @@
+package com.lorvabex.yuedian.fragment;
+
+import com.lorvabex.yuedian.activity.LoginActivity;
+import com.lorvabex.yuedian.activity.home.CheckRewardActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class RewardFragmentTest extends HomeTestBase {
+
+    @Test
+    public void publishedRewardIsListedAndOpens() {
+        loginAs(RICH);
+        host.click("tv_home_publish");
+        choose("tv_home_item", "火锅");
+        host.type("et_home_time", "2030-02-01 18:00");
+        host.type("et_home_site", "浙江省杭州市西湖区");
+        host.type("et_home_address2", "老码头火锅");
+        host.type("et_home_hours", "2");
+        host.type("et_home_money", "200");
+        host.click("bt_home_reward");
+        assertTrue(host.waitFor(() -> "火锅".equals(text("tv_item_order_project")), 10000));
+        assertEquals("发布成功", host.lastToast());
+        assertFalse(panelShown());
+        assertEquals("老码头火锅", text("tv_item_order_site"));
+
+        host.click("tv_item_order_ck");
+        assertTrue(host.waitForActivity(CheckRewardActivity.class));
+    }
+
+    @Test
+    public void aLaterLoginElsewhereLogsThisOneOutOnResume() throws Exception {
+        loginAs(RICH);
+        post("/Message/MsgSend", "Mobile", RICH);
+        post("/Message/MobileValidate", "Mobile", RICH, "VDCode", host.server.lastCode(RICH));
+        host.click("tv_home_circle");
+        host.back();
+        assertTrue(host.waitForActivity(LoginActivity.class));
+        assertEquals("已在其他设备登录", host.lastToast());
+    }
+}
