@@ -1,7 +1,5 @@
 package com.lorvabex.yuedian.activity.my;
 
-import android.content.Intent;
-
 import com.lorvabex.yuedian.activity.HomeActivity;
 import com.lorvabex.yuedian.activity.LoginActivity;
 import com.lorvabex.yuedian.activity.OrderTestBase;
@@ -22,9 +20,10 @@ public class FriendActivityTest extends OrderTestBase {
 
     private static final String OTHER = "13900000012";
 
-    /** As the my tab opens it: with HomeActivity's red dot flag. */
-    private void openFriends(HomeActivity home) {
-        host.start(new Intent(host.app(), FriendActivity.class).putExtra("isAddFriend", home.isAddFriend));
+    /** From the my tab's friends row. */
+    private void openFriends() {
+        host.click("rb_my");
+        host.click("ll_my_friend");
         assertTrue(host.waitForActivity(FriendActivity.class));
     }
 
@@ -38,8 +37,11 @@ public class FriendActivityTest extends OrderTestBase {
         loginToHome(RICH);
         HomeActivity home = (HomeActivity) host.top();
         assertTrue(home.isAddFriend);
+        host.click("rb_my");
+        assertTrue(shown("iv_my_redDot"));
 
-        openFriends(home);
+        openFriends();
+        assertTrue(host.top().getIntent().getBooleanExtra("isAddFriend", false));
         assertTrue(shown("tv_friend_redDot"));
         assertTrue(shown("tv_contacts_empty"));
         host.click("friend_sq");
@@ -61,7 +63,7 @@ public class FriendActivityTest extends OrderTestBase {
     @Test
     public void refusedRequestMakesNoFriendAndNoRequestShowsTheEmptyImage() {
         loginAs(RICH);
-        openFriends((HomeActivity) host.top());
+        openFriends();
         assertFalse(shown("tv_friend_redDot"));
         host.click("friend_sq");
         assertTrue(shown("iv_message_empty"));

@@ -46,8 +46,8 @@ public class OrderInfoActivityTest extends OrderTestBase {
         host.click("android:button1");
         assertTrue(host.waitFor(() -> "已接单".equals(text("tv_order_info_state")), 15000));
         assertEquals("呼叫 位置", text("bt_order_info_dial") + " " + text("bt_order_info_location"));
-        // 位置 and 呼叫 ask for their permission first (the person allows it), then work on the next tap.
-        host.click("bt_order_info_location");
+        // The home screen asked for the location permission already, so 位置 opens the map at once; 呼叫 asks for its
+        // permission first (the person allows it), then works on the next tap.
         host.click("bt_order_info_location");
         assertTrue(host.waitForActivity(LocationActivity.class));
         host.back();

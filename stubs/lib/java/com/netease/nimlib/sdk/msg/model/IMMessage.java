@@ -8,4 +8,10 @@ public interface IMMessage extends Serializable {
 
     /** The push payload the sender attached, or null. */
     Map<String, Object> getPushPayload();
+
+    /** The account (P2P) the message goes to. */
+    String getSessionId();
+
+    /** A text message's text. */
+    String getContent();
 }
