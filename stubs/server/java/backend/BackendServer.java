@@ -147,6 +147,7 @@ public class BackendServer {
         OrderTabPaths.register(this);
         ShopPaths.register(this);
         HomePaths.register(this);
+        MyPaths.register(this);
     }
 
     JSONObject findOrCreateUser(String mobile) {

@@ -151,7 +151,7 @@ final class ShopPaths {
     }
 
     /** Great-circle distance in kilometres between two places given by WeiDu/JingDu. */
-    private static double km(JSONObject a, JSONObject b) {
+    static double km(JSONObject a, JSONObject b) {
         double lat1 = Math.toRadians(degrees(a, "WeiDu"));
         double lat2 = Math.toRadians(degrees(b, "WeiDu"));
         double dLat = lat2 - lat1;

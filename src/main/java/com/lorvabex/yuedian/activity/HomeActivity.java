@@ -33,6 +33,8 @@ import com.lorvabex.yuedian.bean.EventBusBean;
 import com.lorvabex.yuedian.bean.ServiceItemBean;
 import com.lorvabex.yuedian.constant.Constant;
 import com.lorvabex.yuedian.fragment.ActivityFragment;
+import com.lorvabex.yuedian.fragment.CustomNotificationFragment;
+import com.lorvabex.yuedian.fragment.MyFragment;
 import com.lorvabex.yuedian.fragment.NearbyFragment;
 import com.lorvabex.yuedian.fragment.OrderFragment;
 import com.lorvabex.yuedian.fragment.RewardFragment;
@@ -40,6 +42,13 @@ import com.lorvabex.yuedian.fragment.SearchFragment;
 import com.lorvabex.yuedian.mvp.presenter.HomePresenter;
 import com.lorvabex.yuedian.mvp.view.IHomeView;
 import com.netease.nim.demo.DemoCache;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.friend.model.AddFriendNotify;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.SystemMessageObserver;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
+import com.netease.nimlib.sdk.msg.model.SystemMessage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +58,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
 
 /**
  * 主页: the bottom tab bar; each tab's fragment is added once, then hidden and shown.
@@ -125,6 +135,7 @@ public class HomeActivity extends BaseActivity implements IHomeView, EasyPermiss
                 showTab(checkedId);
             }
         });
+        registerNoticeObservers(true);
     }
 
     /** The fragment of a tab, or null for a tab that has none yet (首页 is this screen's own). */
@@ -136,6 +147,13 @@ public class HomeActivity extends BaseActivity implements IHomeView, EasyPermiss
                 return SearchFragment.getInstance();
             case R.id.rb_order:
                 return OrderFragment.getInstance();
+            case R.id.rb_my:
+                return MyFragment.getInstance();
+            case R.id.rb_message:
+                if (mMessageFragment == null) {
+                    mMessageFragment = new CustomNotificationFragment();
+                }
+                return mMessageFragment;
             default:
                 return null;
         }
@@ -171,11 +189,14 @@ public class HomeActivity extends BaseActivity implements IHomeView, EasyPermiss
             readyGoThenKill(LoginActivity.class);
         } else if ("我是发起者".equals(event) || "我是服务者".equals(event)) {
             mRgTab.check(R.id.rb_order);
+        } else if ("消除红点".equals(event)) {
+            isAddFriend = false;
         }
     }
 
     @Override
     protected void onDestroy() {
+        registerNoticeObservers(false);
         EventBus.getDefault().unregister(this);
         if (mHomePresenter != null) {
             mHomePresenter.detachView();
@@ -396,4 +417,41 @@ public class HomeActivity extends BaseActivity implements IHomeView, EasyPermiss
     public String getShichang() {
         return mEtHomeHours.getText().toString().trim();
     }
+
+    // ---- 通知和好友申请: 消息页、通知页和我的页读这里 ----
+
+    /** 收到的自定义通知, 新的在前; 这一次登录内有效 */
+    public static List<CustomNotification> items = new ArrayList<>();
+    /** 有没看过的好友申请(我的页和好友页的红点), 打开好友申请时清掉 */
+    public boolean isAddFriend;
+    /** 消息页 */
+    private CustomNotificationFragment mMessageFragment;
+
+    private void registerNoticeObservers(boolean register) {
+        if (register) {
+            items.clear();
+        }
+        NIMClient.getService(SystemMessageObserver.class).observeReceiveSystemMsg(systemMessageObserver, register);
+        NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(notificationObserver, register);
+    }
+
+    private final Observer<SystemMessage> systemMessageObserver = new Observer<SystemMessage>() {
+        @Override
+        public void onEvent(SystemMessage systemMessage) {
+            Object attach = systemMessage.getAttachObject();
+            if (attach instanceof AddFriendNotify
+                    && ((AddFriendNotify) attach).getEvent() == AddFriendNotify.Event.RECV_ADD_FRIEND_VERIFY_REQUEST) {
+                isAddFriend = true;
+                EventBus.getDefault().post("添加好友");
+            }
+        }
+    };
+
+    private final Observer<CustomNotification> notificationObserver = new Observer<CustomNotification>() {
+        @Override
+        public void onEvent(CustomNotification notification) {
+            items.add(0, notification);
+            EventBus.getDefault().post("refresh");
+        }
+    };
 }

@@ -1,8 +1,10 @@
 package com.lorvabex.yuedian.base;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.widget.Toast;
 
+import com.lorvabex.yuedian.Utils.BaseUtils;
 import com.lorvabex.yuedian.Utils.SharedPreferencesUtils;
 import com.lorvabex.yuedian.setting.BaseApplication;
 
@@ -33,5 +35,13 @@ public class BaseFragment extends Fragment {
 
     public void showErr(String err) {
         Toast.makeText(BaseApplication.getContext(), err, Toast.LENGTH_SHORT).show();
+    }
+
+    protected void readyGo(Class<?> clazz) {
+        readyGo(clazz, null);
+    }
+
+    protected void readyGo(Class<?> clazz, Bundle bundle) {
+        BaseUtils.readyGo(getActivity(), clazz, bundle);
     }
 }
