@@ -69,7 +69,7 @@ final class MyPaths {
                     JSONArray items = types.getJSONObject(i).getJSONArray("ServiceItem");
                     for (int j = 0; j < items.size(); j++) {
                         JSONObject item = items.getJSONObject(j);
-                        item.put("XzFlag", indexOf(mine, item.getString("ServiceItemNo")) >= 0 ? "1" : "0");
+                        item.put("XzFlag", ProfilePaths.indexOf(mine, item.getString("ServiceItemNo")) >= 0 ? "1" : "0");
                     }
                 }
                 JSONObject manage = new JSONObject(true);
@@ -90,7 +90,7 @@ final class MyPaths {
                 JSONObject item = Catalogue.item(text(body, "ServiceItemNo"));
                 if (item == null) return fail("服务不存在");
                 JSONArray mine = services(user);
-                if (indexOf(mine, item.getString("ServiceItemNo")) >= 0) return fail("已添加过该服务");
+                if (ProfilePaths.indexOf(mine, item.getString("ServiceItemNo")) >= 0) return fail("已添加过该服务");
                 JSONObject added = new JSONObject(true);
                 added.put("UserServiceItemNo", "S" + (++serviceSeq));
                 added.putAll(item);
@@ -107,7 +107,7 @@ final class MyPaths {
                 JSONObject user = s.user(text(body, "UserNo"));
                 if (user == null) return fail("用户不存在");
                 JSONArray mine = services(user);
-                int at = indexOf(mine, text(body, "ServiceItemNo"));
+                int at = ProfilePaths.indexOf(mine, text(body, "ServiceItemNo"));
                 if (at < 0) return fail("没有该服务");
                 mine.remove(at);
                 user.put("ServiceItem", mine);
@@ -120,7 +120,7 @@ final class MyPaths {
                 JSONObject user = s.user(text(body, "UserNo"));
                 if (user == null) return fail("用户不存在");
                 JSONArray mine = services(user);
-                int at = indexOf(mine, text(body, "ServiceItemNo"));
+                int at = ProfilePaths.indexOf(mine, text(body, "ServiceItemNo"));
                 if (at < 0) return fail("没有该服务");
                 BigDecimal price = WalletPaths.money(text(body, "Prince"));
                 if (price == null) return fail("价格格式不正确");
@@ -164,13 +164,6 @@ final class MyPaths {
     static JSONArray services(JSONObject user) {
         JSONArray kept = user.getJSONArray("ServiceItem");
         return kept == null ? new JSONArray() : new JSONArray(new ArrayList<Object>(kept));
-    }
-
-    private static int indexOf(JSONArray items, String serviceItemNo) {
-        for (int i = 0; i < items.size(); i++) {
-            if (items.getJSONObject(i).getString("ServiceItemNo").equals(serviceItemNo)) return i;
-        }
-        return -1;
     }
 
     private static int number(String text, int otherwise) {

@@ -110,7 +110,7 @@ final class ProfilePaths {
         return kept == null ? new JSONArray() : new JSONArray(new ArrayList<Object>(kept));
     }
 
-    private static int indexOf(JSONArray items, String serviceItemNo) {
+    static int indexOf(JSONArray items, String serviceItemNo) {
         for (int i = 0; i < items.size(); i++) {
             if (items.getJSONObject(i).getString("ServiceItemNo").equals(serviceItemNo)) return i;
         }
