@@ -1,15 +1,18 @@
 package com.lorvabex.yuedian.fragment;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lorvabex.yuedian.AppTestBase;
+import com.lorvabex.yuedian.R;
 import com.lorvabex.yuedian.activity.LoginActivity;
 import com.lorvabex.yuedian.activity.serach.ShopInfoActivity;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The explore tab over the stand-in's shops.json, as 13900000001 (in Hangzhou) sees it. */
@@ -70,6 +73,10 @@ public class SearchFragmentTest extends AppTestBase {
         host.clickText("旅行");
         assertTrue(host.waitFor(() -> rows() == 3, 10000));
         assertEquals("千岛湖旅行社(城东店) 距您5km", text("tv_search_list_name", 1) + " " + text("tv_list_search_jl", 1));
+        // A row shows its own shop's services only: 千岛湖旅行社 offers 周边游 alone.
+        View first = ((RecyclerView) host.find("rc_search", 2)).getChildAt(0);
+        assertEquals("周边游", ((TextView) first.findViewById(R.id.tv_item_search_list_service1)).getText().toString());
+        assertFalse(first.findViewById(R.id.ll_item_search_list_service2).isShown());
         host.click("ll_search_item", 1);
         assertTrue(host.waitForActivity(ShopInfoActivity.class));
         assertEquals("千岛湖旅行社(城东店)", text("tv_shopInfo_name", 1));

@@ -51,9 +51,12 @@ public class CollectAdapter extends BaseQuickAdapter<SearchBean.DataBean, BaseVi
         name.setText(dataBean.getShopName());
         OtherUtils.getGlide(mContext, "http://media.example/" + dataBean.getShopIcon(), R.mipmap.icon_user_nor, shopIcon);
 
-        // Up to three service names are shown, one per slot. A null list or a null entry skips its
-        // slot. Slots are only made visible here, never hidden.
+        // Up to three service names are shown, one per slot. The slots are hidden first, so a null
+        // list or a null entry leaves its slot hidden in a recycled row.
         List<ServiceItemBean> serviceItem = dataBean.getServiceItem();
+        ll_service1.setVisibility(View.GONE);
+        ll_service2.setVisibility(View.GONE);
+        ll_service3.setVisibility(View.GONE);
         if (serviceItem != null) {
             if (serviceItem.size() > 0) {
                 ServiceItemBean serviceItemBean = serviceItem.get(0);

@@ -62,7 +62,11 @@ public class SearchListAdapter extends BaseQuickAdapter<SearchBean.DataBean, Bas
         name.setText(dataBean.getShopName());
         OtherUtils.getGlide(mContext, "http://img.sample.example/" + dataBean.getShopIcon(), R.mipmap.icon_user_nor, shopIcon);
         List<ServiceItemBean> serviceItem = dataBean.getServiceItem();
-        // At most the first three service items are shown. A null entry leaves its slot as it was.
+        // At most the first three service items are shown. A recycled row's slots are hidden first,
+        // so a missing or null entry leaves its slot hidden.
+        ll_service1.setVisibility(View.GONE);
+        ll_service2.setVisibility(View.GONE);
+        ll_service3.setVisibility(View.GONE);
         if (serviceItem != null && serviceItem.size() > 0) {
             ServiceItemBean serviceItemBean = serviceItem.get(0);
             if (serviceItemBean != null) {
