@@ -127,7 +127,8 @@ public class ActivityFragment extends BaseFragment
     }
 
     private void initData() {
-
+        // Page 0 replaces the rows, also when a load more ran before.
+        type = TYPE_PULLREFRESH;
         // Without a network only a toast is shown. No request is made and the list keeps its rows.
         if (!CommonUtils.isNetworkAvailable(getContext())) {
             Toast.makeText(getActivity(), "当前网络不可用", Toast.LENGTH_SHORT).show();
@@ -183,8 +184,9 @@ public class ActivityFragment extends BaseFragment
         mEventBusBean = eventBusBean;
         switch (eventBusBean.getType()) {
             // Type 5 starts a filtered match from index 0 and type 6 calls issue. Any other type
-            // only updates the stored fields.
+            // only updates the stored fields. The match's page 0 replaces the rows.
             case 5:
+                type = TYPE_PULLREFRESH;
                 mPresenter.matching(0);
                 break;
             case 6:

@@ -96,7 +96,8 @@ public class NearbyFragment extends BaseFragment implements SwipyRefreshLayout.O
     public void onResume() {
         super.onResume();
         // This runs on every resume, so coming back to this screen reloads page 0 with the current
-        // filter and layout.
+        // filter and layout, replacing the rows.
+        pullType = 0;
         initData();
     }
 

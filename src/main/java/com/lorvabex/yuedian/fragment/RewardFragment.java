@@ -66,7 +66,7 @@ public class RewardFragment extends BaseFragment implements IHomeFragmentView, S
     private EventBusBean mEventBusBean;
     /**
      * 0 makes the next setData replace the list and 1 makes it append. onRefresh and onLoad set
-     * it, and initView resets it to 0.
+     * it, and initView and a published reward's reload reset it to 0.
      */
     private int type;
 
@@ -208,6 +208,7 @@ public class RewardFragment extends BaseFragment implements IHomeFragmentView, S
                 EventBus.getDefault().post(mEventBusBean);
             }
             //获取订单列表
+            type = 0;
             initData();
             Toast.makeText(getActivity(), jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
         } else {

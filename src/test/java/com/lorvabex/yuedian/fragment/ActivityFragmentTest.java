@@ -29,6 +29,9 @@ public class ActivityFragmentTest extends HomeTestBase {
         assertEquals("01-05 14:00", text("item_home_StartTime"));
         assertFalse(panelShown());
 
+        // After a load more (nothing more), a match and a publish replace the rows.
+        host.drag("sr_activity_f", -3000);
+        host.settle(1000);
         // Asking for men finds nothing; asking for women finds it, and the match is kept for next time.
         host.click("tv_home_publish");
         choose("tv_home_sex", "男");
@@ -41,5 +44,10 @@ public class ActivityFragmentTest extends HomeTestBase {
         assertFalse(panelShown());
         assertEquals("女", SharedPreferencesUtils.getParam(host.app(), "sex", ""));
         assertEquals("K歌", SharedPreferencesUtils.getParam(host.app(), "ct", ""));
+        host.drag("sr_activity_f", -3000);
+        host.settle(1000);
+        host.click("tv_home_publish");
+        host.click("bt_home_activity");
+        assertTrue(host.waitFor(() -> rows("rv_activity_f") == 2, 10000));
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 
+import com.lorvabex.yuedian.activity.HomeActivity;
 import com.lorvabex.yuedian.activity.nearby.SendOrderActivity;
 
 import org.junit.Test;
@@ -45,8 +46,15 @@ public class NearbyFragmentTest extends HomeTestBase {
         host.click("ll_popSeek_list");
         assertTrue(host.waitFor(() -> texts("tv_item_nearbyList_name").size() == 4, 10000));
         assertEquals("周边游", text("tv_item_nearbyList_service1"));
+        host.drag("sr_nearby", -3000);
+        assertTrue(host.waitFor(() -> "没有更多了".equals(host.lastToast()), 10000));
         host.click("rl_nearby_list_item");
         assertTrue(host.waitForActivity(SendOrderActivity.class));
+        // Back from the user's page, the tab reloads its first page in place of the rows.
+        host.back();
+        assertTrue(host.waitForActivity(HomeActivity.class));
+        host.settle(1500);
+        assertEquals(4, rows("rc_nearby"));
     }
 
     private String myInfo(String key) {

@@ -26,6 +26,12 @@ public class RewardFragmentTest extends HomeTestBase {
         assertEquals("发布成功", host.lastToast());
         assertFalse(panelShown());
         assertEquals("老码头火锅", text("tv_item_order_site"));
+        // After a load more (nothing more), a second reward's reload shows each reward once.
+        host.drag("sr_reward_f", -3000);
+        host.settle(1000);
+        host.click("tv_home_publish");
+        host.click("bt_home_reward");
+        assertTrue(host.waitFor(() -> rows("rv_reward_f") == 2, 10000));
 
         host.click("tv_item_order_ck");
         assertTrue(host.waitForActivity(CheckRewardActivity.class));
