@@ -8,7 +8,6 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.InputStream;
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -212,8 +211,8 @@ final class OrderTabPaths {
         order.put("Address1", text(body, "Address1"));
         order.put("Address2", text(body, "Address2"));
         order.put("TotalMoney", total.toPlainString());
-        // The deposit is the same share as an ordinary order's (CommitOrderActivity: 0.2 × 1.15).
-        order.put("DeMoney", total.multiply(new BigDecimal("0.23")).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        // A reward has no deposit (nothing charges one): its sender pays the whole reward at 确认到达.
+        order.put("DeMoney", "0.00");
         order.put("TrueMoney", total.toPlainString());
         order.put("YQSex", text(body, "Sex"));
         order.put("YQAge", text(body, "Age"));

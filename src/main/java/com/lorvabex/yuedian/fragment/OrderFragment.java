@@ -204,6 +204,7 @@ public class OrderFragment extends BaseFragment implements IMyOrderView, SwipyRe
         // getOrderReceiveUserNo reads it. The refresh layout's index is reset to 0 to match the
         // page-0 load.
         sponsorOrServer = 1;
+        pullType = 0;
         initServerRv();
         mPresenter.loadMyOrder(0);
         mSrOrder.index = 0;
@@ -216,6 +217,7 @@ public class OrderFragment extends BaseFragment implements IMyOrderView, SwipyRe
     // 我是发起者
     private void sponsor() {
         sponsorOrServer = 0;
+        pullType = 0;
         initRv();
         mPresenter.loadMyOrder(0);
         mSrOrder.index = 0;

@@ -116,15 +116,14 @@ public class OrderAdapter extends BaseQuickAdapter<OrderContentBean,BaseViewHold
                         // orderNo is sent empty, and the detail screen receives the order as the
                         // serialized bean.
                         mBundle.putString("orderNo","");
-                        String stateSend = dataBean.getStateSend();
                         String order_type = dataBean.getOrder_type();
-                        // Ordinary orders, and other orders that are already accepted, open the
-                        // order detail under "bean". All remaining orders open the reward screen
-                        // under "rewardBean".
+                        // Ordinary orders, and rewards that have a taker (已接单 and every state
+                        // after it), open the order detail under "bean". Rewards still waiting for
+                        // a taker open the reward screen under "rewardBean".
                         if ("普通".equals(order_type)) {
                             mBundle.putSerializable("bean",dataBean);
                             BaseUtils.readyGo(mContext,OrderInfoActivity.class,mBundle);
-                        } else if ("已接单".equals(stateSend)) {
+                        } else if (!TextUtils.isEmpty(dataBean.getOrderReceiveUserNo())) {
                             mBundle.putSerializable("bean",dataBean);
                             BaseUtils.readyGo(mContext,OrderInfoActivity.class,mBundle);
                         } else{

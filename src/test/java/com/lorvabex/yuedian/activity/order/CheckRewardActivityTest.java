@@ -2,10 +2,12 @@ package com.lorvabex.yuedian.activity.order;
 
 import android.content.Intent;
 
+import com.lorvabex.yuedian.R;
 import com.lorvabex.yuedian.Utils.OtherUtils;
 import com.lorvabex.yuedian.activity.HomeActivity;
 import com.lorvabex.yuedian.activity.OrderTestBase;
 import com.lorvabex.yuedian.activity.PayActivity;
+import com.lorvabex.yuedian.activity.PaySucceedActivity;
 import com.lorvabex.yuedian.activity.home.ApplyForListActivity;
 import com.lorvabex.yuedian.activity.home.CheckRewardActivity;
 import com.lorvabex.yuedian.bean.MyOrderBean;
@@ -73,7 +75,21 @@ public class CheckRewardActivityTest extends OrderTestBase {
         assertEquals(userNo(SELLER), host.server.order(orderNo).getString("OrderReceiveUserNo"));
         host.click("bt_order_info_ok");
         assertTrue(host.waitForActivity(PayActivity.class));
-        assertEquals("77.0", text("tv_pay_totalMoney"));
+        // A reward has no deposit: its sender pays the whole reward, then finishes it from the orders tab.
+        assertEquals("100.0", text("tv_pay_totalMoney"));
+        host.click("bt_pay_ok");
+        assertTrue(host.waitForActivity(PaySucceedActivity.class));
+        host.click("bt_pay_succeed_ok"); // back to the applicants, then the reward, then the tab
+        host.back();
+        host.back();
+        assertTrue(host.waitForActivity(HomeActivity.class));
+        ordersTab("tv_order_init", "已到达");
+        host.click("tv_item_order_project");
+        assertTrue(host.waitForActivity(OrderInfoActivity.class));
+        assertTrue(host.waitFor(() -> "完成服务".equals(text("bt_order_info_ok")), 15000));
+        host.click("bt_order_info_ok");
+        assertTrue(host.waitFor(() -> "服务完成".equals(text("tv_order_info_state")), 15000));
+        assertEquals("900.00", balance());
     }
 
     @Test
@@ -102,5 +118,11 @@ public class CheckRewardActivityTest extends OrderTestBase {
         assertEquals("已取消", host.lastToast());
         assertTrue(host.waitFor(() -> "已支付".equals(text("tv_item_order_state")), 15000));
         assertEquals("暂无订单", post("/Order/GetOrderList", "UserNo", me(), "Jd_flag", "0", "Order_type", "悬赏").getString("msg"));
+
+        // After a load more (nothing more), 我是服务者 with no orders shows its empty image.
+        host.drag("sr_order", -3000);
+        host.settle(1000);
+        host.click("tv_order_serve");
+        assertTrue(host.waitFor(() -> host.top().findViewById(R.id.iv_Order_err).isShown(), 15000));
     }
 }
