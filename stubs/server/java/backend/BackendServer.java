@@ -58,6 +58,7 @@ public class BackendServer {
     private int idSeq = 0;
     WalletPaths wallet;   // set by WalletPaths.register: other paths record bills through it
     OrderPaths orders;    // set by OrderPaths.register
+    final Nim nim = new Nim(this);   // what the server sends through NIM
 
     public BackendServer(int port) {
         this.requestedPort = port;
@@ -148,6 +149,8 @@ public class BackendServer {
         ShopPaths.register(this);
         HomePaths.register(this);
         MyPaths.register(this);
+        // The seeded users' nicknames, as seeding left them.
+        for (JSONObject u : usersByNo.values()) nim.name(u);
     }
 
     JSONObject findOrCreateUser(String mobile) {
@@ -185,6 +188,7 @@ public class BackendServer {
         u.put("LastUpTime", time);
         usersByNo.put(no, u);
         userNoByMobile.put(mobile, no);
+        nim.name(u);
         return u;
     }
 

@@ -33,7 +33,7 @@ final class MyPaths {
                 data.put("Reputation", user.getString("Reputation"));
                 data.put("concern_count", String.valueOf(UserPagePaths.list(user, "GuanZhu").size()));
                 data.put("collect_count", String.valueOf(UserPagePaths.list(user, COLLECT).size()));
-                data.put("notice_count", String.valueOf(notices(s, user.getString("UserNo"))));
+                data.put("notice_count", String.valueOf(s.nim.noticesTo(user.getString("UserNo"))));
                 return ok("获取成功", data);
             }
         });
@@ -137,15 +137,6 @@ final class MyPaths {
 
     /** The user's collected shops, as ShopPaths keeps them. */
     static final String COLLECT = "Collect";
-
-    /** The server tells an order's receiver of it: one notice for each order sent to the user. */
-    private static int notices(BackendServer s, String userNo) {
-        int n = 0;
-        for (JSONObject order : s.orders.orders.values()) {
-            if (userNo.equals(order.getString("OrderReceiveUserNo"))) n++;
-        }
-        return n;
-    }
 
     /** A followed user as the followed-users grid reads it. */
     private static JSONObject followed(JSONObject me, JSONObject that) {

@@ -53,7 +53,11 @@ class OrderPaths {
         });
         s.put("/Order/SubmitOrder", new BackendServer.Handler() {
             public JSONObject handle(JSONObject body, HttpExchange ex) {
-                return o.submit(body);
+                JSONObject answer = o.submit(body);
+                if ("1".equals(answer.getString("state"))) {
+                    s.nim.tell(o.orders.get(answer.getJSONObject("data").getString("OrderNo")), text(body, "UserNo"), "给你下了订单");
+                }
+                return answer;
             }
         });
         s.put("/Order/YuEZhiFu", new BackendServer.Handler() {
@@ -70,6 +74,10 @@ class OrderPaths {
                 order.put("StateSend", text(body, "OrderState"));
                 order.put("StateReceive", text(body, "OrderState"));
                 order.put("UpdateTime", now());
+                // The receiver accepts or refuses; the sender does the rest.
+                String state = text(body, "OrderState");
+                boolean byReceiver = "已接单".equals(state) || "已拒绝".equals(state);
+                s.nim.tell(order, order.getString(byReceiver ? "OrderReceiveUserNo" : "OrderSendUserNo"), Nim.what(state));
                 return ok("修改成功", order.clone());
             }
         });

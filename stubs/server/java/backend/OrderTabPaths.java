@@ -121,6 +121,7 @@ final class OrderTabPaths {
                 Map<String, String> mine = o.applicationsOf(text(body, "OrderNo"));
                 if (!APPLYING.equals(mine.get(text(body, "Xs_UserNo")))) return fail("没有进行中的申请");
                 mine.put(text(body, "Xs_UserNo"), "已取消申请");
+                s.nim.tell(o.orders.get(text(body, "OrderNo")), text(body, "Xs_UserNo"), "取消了悬赏申请");
                 return ok("取消成功", null);
             }
         });
@@ -180,6 +181,7 @@ final class OrderTabPaths {
         if ("待支付".equals(state) || OPEN_REWARD.equals(state)) {
             order.put("StateSend", CANCELLED);
             order.put("StateReceive", CANCELLED);
+            s.nim.tell(order, text(body, bySender ? "OrderSendUserNo" : "OrderReceiveUserNo"), Nim.what(CANCELLED));
         }
         if (bySender) order.put("DelSend", "1");
         if (byReceiver) order.put("DelReceive", "1");
@@ -255,6 +257,7 @@ final class OrderTabPaths {
         if (!OPEN_REWARD.equals(order.getString("StateSend"))) return fail("该悬赏已结束");
         if (APPLYING.equals(applicationsOf(order.getString("OrderNo")).get(userNo))) return fail("您已申请过");
         applicationsOf(order.getString("OrderNo")).put(userNo, APPLYING);
+        s.nim.tell(order, userNo, "申请了你的悬赏");
         return ok("申请成功", null);
     }
 
@@ -271,6 +274,7 @@ final class OrderTabPaths {
         order.put("StateSend", "已接单");
         order.put("StateReceive", "已接单");
         order.put("UpdateTime", now());
+        s.nim.tell(order, order.getString("OrderSendUserNo"), "选你接了悬赏");
         return ok("选择成功", null);
     }
 

@@ -34,6 +34,7 @@ final class ProfilePaths {
                 user.put("Age", String.valueOf(Integer.parseInt(age)));
                 user.put("Sign", text(body, "Sign"));
                 user.put("Sex", sex);
+                s.nim.name(user);
                 return BackendServer.ok("设置成功", null);
             }
         });

@@ -176,6 +176,7 @@ public class OrderFragment extends BaseFragment implements IMyOrderView, SwipyRe
         super.onDestroyView();
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
+        registerObservers(false);
         if (mPresenter != null) {
             mPresenter.detachView();
         }

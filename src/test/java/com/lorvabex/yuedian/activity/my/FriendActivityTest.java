@@ -47,14 +47,14 @@ public class FriendActivityTest extends OrderTestBase {
         host.click("friend_sq");
         assertFalse(shown("tv_friend_redDot"));
         assertFalse(home.isAddFriend);
-        assertEquals(other, text("tv_friend_msg_name"));
+        assertEquals("阿伟", text("tv_friend_msg_name"));
         assertEquals("一起打球", text("tv_friend_msg_content"));
         host.click("tv_friend_msg_agree");
         assertEquals("已同意", text("tv_friend_msg_state"));
         assertTrue(NIMClient.getService(FriendService.class).isMyFriend(other));
 
         host.click("tv_friend_list");
-        assertEquals(other, text("tv_contact_name"));
+        assertEquals("阿伟", text("tv_contact_name"));
         host.click("tv_contact_name");
         assertTrue(host.waitForActivity(SendOrderActivity.class));
         assertEquals(userNo(OTHER), host.top().getIntent().getStringExtra("userNo"));

@@ -1,12 +1,8 @@
 package com.lorvabex.yuedian.activity.my;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.lorvabex.yuedian.activity.OrderTestBase;
-import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.msg.MsgServiceObserve;
-import com.netease.nimlib.sdk.msg.model.CustomNotification;
 
 import org.junit.Test;
 
@@ -16,36 +12,28 @@ import static org.junit.Assert.assertTrue;
 public class InformActivityTest extends OrderTestBase {
 
     @Test
-    public void noticesHomeReceivedAreListedNewestFirst() {
+    public void noticesSentWhileLoggedOutArriveAtLoginNewestFirstAndAreCounted() throws Exception {
         loginAs(RICH);
-        host.start(new Intent(host.app(), InformActivity.class));
+        String orderNo = submitOrder("100", "23");
+        post("/Order/SetOrderState", "OrderNo", orderNo, "OrderState", "已支付");
+        switchTo(SELLER);
+        host.click("rb_my");
+        assertTrue(host.waitFor(() -> "2".equals(text("tv_my_tz_num")), 10000));
+        host.click("ll_my_inform");
         assertTrue(host.waitForActivity(InformActivity.class));
-        assertTrue(host.find("iv_inform_empty", 1).isShown());
-        host.back();
-
-        NIMClient.getService(MsgServiceObserve.class).deliver(new CustomNotification("admin", "您的认证已通过"));
-        NIMClient.getService(MsgServiceObserve.class).deliver(new CustomNotification("admin", "小美给你下了订单"));
-        host.start(new Intent(host.app(), InformActivity.class));
-        assertTrue(host.waitForActivity(InformActivity.class));
-        assertTrue(host.waitFor(() -> "您的认证已通过".equals(((TextView) host.find("tv_inform_item_name", 2)).getText().toString()), 10000));
-        assertEquals("小美给你下了订单", text("tv_inform_item_name"));
+        assertEquals("钱多多支付了订单（K歌）", text("tv_inform_item_name"));
+        assertEquals("钱多多给你下了订单（K歌）", ((TextView) host.find("tv_inform_item_name", 2)).getText().toString());
     }
 
     @Test
-    public void messagesTabShowsTheErrorTextUntilANoticeArrives() {
+    public void noticeToTheLoggedInUserReachesTheMessagesTabAtOnce() throws Exception {
         loginAs(RICH);
+        String orderNo = submitOrder("100", "23");
+        post("/Order/SetOrderState", "OrderNo", orderNo, "OrderState", "已支付");
         host.click("rb_message");
         assertEquals("暂无消息", text("tv_err"));
-        NIMClient.getService(MsgServiceObserve.class).deliver(new CustomNotification("admin", "阿伟关注了你"));
-        host.step();
-        assertTrue(host.find("messageListView", 1).isShown());
-        assertTrue(host.waitFor(() -> {
-            try {
-                return host.find("tv_err", 1) == null;
-            } catch (IllegalArgumentException notShown) {
-                return true;
-            }
-        }, 10000));
-        assertTrue(host.describe().contains("阿伟关注了你"));
+        post("/Order/SetOrderState", "OrderNo", orderNo, "OrderState", "已接单");
+        assertTrue(host.waitFor(() -> host.find("messageListView", 1).isShown(), 10000));
+        assertTrue(host.describe().contains("小美接受了订单（K歌）"));
     }
 }

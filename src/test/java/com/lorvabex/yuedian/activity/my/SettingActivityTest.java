@@ -7,6 +7,8 @@ import com.lorvabex.yuedian.AppTestBase;
 import com.lorvabex.yuedian.R;
 import com.lorvabex.yuedian.activity.LoginActivity;
 import com.lorvabex.yuedian.activity.PerfectInfoActivity;
+import com.netease.nim.demo.DemoCache;
+import com.netease.nim.uikit.api.NimUIKit;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -35,6 +37,7 @@ public class SettingActivityTest extends AppTestBase {
 
         reopen();
         assertEquals("小鹿", text(R.id.et_setting_name));
+        assertEquals("小鹿", NimUIKit.getUserInfoProvider().getUserInfo(DemoCache.getAccount()).getName());
         assertEquals("23", text(R.id.et_setting_age));
         assertEquals("周末一起爬山", text(R.id.et_setting_signature));
     }

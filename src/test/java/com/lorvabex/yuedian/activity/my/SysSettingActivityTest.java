@@ -82,7 +82,7 @@ public class SysSettingActivityTest extends OrderTestBase {
 
         host.click("rl_sys_setting_black");
         assertTrue(host.waitForActivity(BlackListActivity.class));
-        assertEquals(seller, text("tv_black_name"));
+        assertEquals("小美", text("tv_black_name"));
         host.click("tv_black_remove");
         host.click("android:button2");
         assertEquals(1, NIMClient.getService(FriendService.class).getBlackList().size());

@@ -74,4 +74,22 @@ public class OrderInfoActivityTest extends OrderTestBase {
         switchTo(SELLER);
         ordersTab("tv_order_serve", "服务完成");
     }
+
+    @Test
+    public void orderScreenAndOrdersTabReloadWhenTheOtherPartyChangesTheOrder() throws Exception {
+        loginAs(RICH);
+        String orderNo = submitOrder("100", "23");
+        post("/Order/SetOrderState", "OrderNo", orderNo, "OrderState", "已支付");
+        switchTo(SELLER);
+        ordersTab("tv_order_serve", "已支付");
+        openOrder("bt_order_info_dial", "接单");
+        post("/Order/SetOrderState", "OrderNo", orderNo, "OrderState", "订单取消");
+        assertTrue(host.waitFor(() -> "订单取消".equals(text("tv_order_info_state")), 15000));
+        host.back();
+        assertTrue(host.waitFor(() -> "订单取消".equals(text("tv_item_order_state")), 15000));
+        host.settle(500); // the tab's own reload is answered
+        post("/Order/SubmitOrder", "UserNo", userNo(RICH), "OrderReceiveUserNo", userNo(SELLER), "ServiceItemNo", "101",
+                "StartTime", "2030-01-02 10:00", "Address1", "浙江省杭州市西湖区", "TotalMoney", "50", "DeMoney", "12");
+        assertTrue(host.waitFor(() -> "待支付".equals(text("tv_item_order_state")), 15000));
+    }
 }

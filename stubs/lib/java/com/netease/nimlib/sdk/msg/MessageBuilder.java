@@ -22,6 +22,7 @@ public class MessageBuilder {
         private final SessionTypeEnum sessionType;
         private final long time;
         private final String content;
+        private Map<String, Object> pushPayload;
 
         Message(String sessionId, SessionTypeEnum sessionType, long time, String content) {
             this.sessionId = sessionId;
@@ -40,10 +41,15 @@ public class MessageBuilder {
             return content;
         }
 
-        /** An empty message carries no push payload. */
+        /** Null until the sender sets one. */
         @Override
         public Map<String, Object> getPushPayload() {
-            return null;
+            return pushPayload;
+        }
+
+        @Override
+        public void setPushPayload(Map<String, Object> pushPayload) {
+            this.pushPayload = pushPayload;
         }
     }
 }

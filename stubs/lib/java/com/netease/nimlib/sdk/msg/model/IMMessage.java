@@ -9,6 +9,8 @@ public interface IMMessage extends Serializable {
     /** The push payload the sender attached, or null. */
     Map<String, Object> getPushPayload();
 
+    void setPushPayload(Map<String, Object> pushPayload);
+
     /** The account (P2P) the message goes to. */
     String getSessionId();
 

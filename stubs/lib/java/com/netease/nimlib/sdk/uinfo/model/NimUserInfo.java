@@ -1,13 +1,15 @@
 // Stand-in for NIM's user card (NetEase's NIM messaging cannot be had here).
 package com.netease.nimlib.sdk.uinfo.model;
 
-/** NIM keeps no names here (the app's server gives none to this stand-in): as for an account made without one, the name is null. */
+/** The name is the nickname the app's server gave NIM for the account (NIMServer), or null for an account it gave none. */
 public class NimUserInfo {
 
     private final String account;
+    private final String name;
 
-    public NimUserInfo(String account) {
+    public NimUserInfo(String account, String name) {
         this.account = account;
+        this.name = name;
     }
 
     public String getAccount() {
@@ -15,6 +17,6 @@ public class NimUserInfo {
     }
 
     public String getName() {
-        return null;
+        return name;
     }
 }
