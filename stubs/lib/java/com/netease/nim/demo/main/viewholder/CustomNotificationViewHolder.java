@@ -1,4 +1,4 @@
-// Stand-in for the NIM demo's custom notification row (NetEase's NIM demo is not published here): the notice's text, sender and time.
+// Stand-in for the NIM demo's custom notification row (NetEase's NIM demo is not published here): the notice's text, sender (the name NIM has for the account) and time.
 package com.netease.nim.demo.main.viewholder;
 
 import android.content.Context;
@@ -8,8 +8,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.common.adapter.TViewHolder;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
+import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
 public class CustomNotificationViewHolder extends TViewHolder {
 
@@ -37,6 +39,8 @@ public class CustomNotificationViewHolder extends TViewHolder {
     protected void refresh(Object item) {
         CustomNotification notification = (CustomNotification) item;
         content.setText(notification.getContent());
-        from.setText(notification.getFromAccount() + "  " + DateFormat.format("yyyy-MM-dd HH:mm", notification.getTime()));
+        NimUserInfo sender = NimUIKit.getUserInfoProvider().getUserInfo(notification.getFromAccount());
+        String name = sender == null || sender.getName() == null ? notification.getFromAccount() : sender.getName();
+        from.setText(name + "  " + DateFormat.format("yyyy-MM-dd HH:mm", notification.getTime()));
     }
 }
