@@ -51,7 +51,7 @@ public class BackendServer {
     private int imageSeq = 0;
 
     // State. Handlers run one at a time under this server's lock, so plain maps are enough.
-    private volatile String verSionNum = "1.0.1";
+    private volatile String verSionNum = System.getProperty("yuedian.version", "1.0.1");  // -Dyuedian.version sets it
     private final Map<String, String> codes = new HashMap<String, String>();          // mobile -> code
     private final Map<String, JSONObject> usersByNo = new HashMap<String, JSONObject>();
     private final Map<String, String> userNoByMobile = new HashMap<String, String>();

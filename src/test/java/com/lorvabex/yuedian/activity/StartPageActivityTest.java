@@ -1,5 +1,6 @@
 package com.lorvabex.yuedian.activity;
 
+import com.lorvabex.yuedian.AppHost;
 import com.lorvabex.yuedian.AppTestBase;
 import com.lorvabex.yuedian.setting.BaseApplication;
 import com.netease.nim.demo.DemoCache;
@@ -19,8 +20,15 @@ public class StartPageActivityTest extends AppTestBase {
     }
 
     @Test
-    public void newerServerVersionOpensUpdate() {
-        host.server.setVersion("1.0.2");
+    public void newerServerVersionOpensUpdate() throws Exception {
+        // As the start command passes it to the backend stand-in.
+        host.close();
+        System.setProperty("yuedian.version", "1.0.2");
+        try {
+            host = new AppHost();
+        } finally {
+            System.clearProperty("yuedian.version");
+        }
         host.launch();
         assertTrue(host.waitForActivity(VersionUpdateActivity.class));
     }
