@@ -25,8 +25,7 @@ public class VersionUpdateActivityTest extends AppTestBase {
                 ((TextView) host.top().findViewById(R.id.tv_update_content)).getText().toString());
 
         host.click("upgrade_sure");
-        assertTrue(host.waitFor(() -> "下载完成".equals(
-                ((TextView) host.top().findViewById(R.id.tv_version)).getText().toString()), 15000));
+        assertTrue(host.waitFor(() -> "下载完成".equals(((TextView) host.find("tv_version", 1)).getText().toString()), 15000));
         assertEquals("更新失败，\n请尝试重新更新", host.lastToast());
         assertFalse(new File(Environment.getExternalStorageDirectory() + "/YueDian/YueDian.apk").exists());
         assertTrue(host.external.isEmpty());
