@@ -79,7 +79,7 @@ public class YXHttpRequestsUtils {
     }
 
     /** 换成 yuedian.server 指定的服务器 */
-    static String serverUrl(String url) {
+    public static String serverUrl(String url) {
         String server = System.getProperty("yuedian.server");
         if (server == null || server.isEmpty()) {
             return url;

@@ -18,6 +18,7 @@ import com.lorvabex.yuedian.Utils.BaseUtils;
 import com.lorvabex.yuedian.Utils.CommonUtils;
 import com.lorvabex.yuedian.Utils.DateUtils;
 import com.lorvabex.yuedian.Utils.SharedPreferencesUtils;
+import com.lorvabex.yuedian.Utils.YXHttpRequestsUtils;
 import com.lorvabex.yuedian.activity.ImagePagerActivity;
 import com.lorvabex.yuedian.activity.home.FriendsCircleActivity;
 import com.lorvabex.yuedian.activity.nearby.SendOrderActivity;
@@ -152,7 +153,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
             holder.tv_content.setText(CommonUtils.unicode2String(content));
         }
 
-        String headImg = "http://media.example/" + circleItem.getDefaultImg();
+        String headImg = YXHttpRequestsUtils.serverUrl("http://media.example/" + circleItem.getDefaultImg());
 
         // createTime is in seconds, and the formatter needs milliseconds: "1600000000" becomes
         // 1600000000000. Format 2 must produce the pattern parsed next.
