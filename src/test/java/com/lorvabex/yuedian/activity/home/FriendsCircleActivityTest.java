@@ -2,8 +2,10 @@ package com.lorvabex.yuedian.activity.home;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -93,6 +95,30 @@ public class FriendsCircleActivityTest extends AppTestBase {
         ((ViewPager) host.top().findViewById(R.id.vp_image)).setCurrentItem(0);
         host.step();
         assertEquals("1/2", text("tv_image_index"));
+    }
+
+    @Test
+    public void postShowsItsAuthorsHeadPicture() throws Exception {
+        String me = (String) SharedPreferencesUtils.getParam(host.app(), "UserNo", "");
+        String base64 = java.util.Base64.getEncoder().encodeToString(java.nio.file.Files.readAllBytes(
+                host.addPicture("head.png", Color.RED, 100, 100).toPath()));
+        String head = call("/Upload/UploadImage", base64).getJSONObject("data").getString("ImageUrl");
+        synchronized (host.server) {
+            ReflectionHelpers.<JSONObject>callInstanceMethod(host.server, "user",
+                    ReflectionHelpers.ClassParameter.from(String.class, me)).put("DefaultImg", head);
+        }
+        post(me, "有头像");
+        host.click("tv_home_circle");
+        assertTrue(host.waitFor(() -> ((ImageView) host.find("headIv", 1)).getDrawable() instanceof BitmapDrawable, 10000));
+    }
+
+    @Test
+    public void pullAtTheTopReloadsTheFeed() throws Exception {
+        host.click("tv_home_circle");
+        assertTrue(host.waitFor(() -> shown("tv_circle_empty"), 10000));
+        post((String) SharedPreferencesUtils.getParam(host.app(), "UserNo", ""), "刚发的");
+        host.drag("rc_circle", 600);
+        assertTrue(host.waitFor(() -> "刚发的".equals(text("tv_circle_content")), 10000));
     }
 
     /** As a user's page opens it: likes are the viewer's, and more pages are that person's only. */
