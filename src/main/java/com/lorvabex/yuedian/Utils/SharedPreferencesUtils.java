@@ -39,9 +39,4 @@ public class SharedPreferencesUtils {
         }
         return sp.getString(key, (String) defaultObject);
     }
-
-    /** 清除所有数据 */
-    public static void clear(Context context) {
-        context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE).edit().clear().apply();
-    }
 }
