@@ -1,13 +1,11 @@
 package com.lorvabex.yuedian.activity;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lorvabex.yuedian.AppTestBase;
-import com.lorvabex.yuedian.R;
 import com.lorvabex.yuedian.Utils.OtherUtils;
 import com.lorvabex.yuedian.Utils.SharedPreferencesUtils;
 import com.lorvabex.yuedian.activity.nearby.CommitOrderActivity;
@@ -51,9 +49,9 @@ public abstract class OrderTestBase extends AppTestBase {
     /** The orders tab on one list (tv_order_init or tv_order_serve), its first row showing that state. */
     protected void ordersTab(String list, String state) {
         host.click("rb_order");
-        // The tab first reloads the list it showed last; wait for that answer, or it could land on the other list.
-        assertTrue(host.waitFor(() -> host.top().findViewById(R.id.iv_Order_err).isShown()
-                || ((RecyclerView) host.top().findViewById(R.id.rc_order)).getAdapter().getItemCount() > 0, 15000));
+        // The tab reloads the list it showed last, and again for each order message it is told: a load answered
+        // after the switch would land on the other list, so every one is answered first.
+        assertTrue(host.requestsAnswered(15000));
         host.click(list);
         assertTrue(state, host.waitFor(() -> state.equals(text("tv_item_order_state")), 15000));
     }

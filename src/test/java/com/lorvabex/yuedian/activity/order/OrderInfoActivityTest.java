@@ -87,7 +87,7 @@ public class OrderInfoActivityTest extends OrderTestBase {
         assertTrue(host.waitFor(() -> "订单取消".equals(text("tv_order_info_state")), 15000));
         host.back();
         assertTrue(host.waitFor(() -> "订单取消".equals(text("tv_item_order_state")), 15000));
-        host.settle(500); // the tab's own reload is answered
+        assertTrue(host.requestsAnswered(15000)); // the tab's own reload is answered
         post("/Order/SubmitOrder", "UserNo", userNo(RICH), "OrderReceiveUserNo", userNo(SELLER), "ServiceItemNo", "101",
                 "StartTime", "2030-01-02 10:00", "Address1", "浙江省杭州市西湖区", "TotalMoney", "50", "DeMoney", "12");
         assertTrue(host.waitFor(() -> "待支付".equals(text("tv_item_order_state")), 15000));
