@@ -127,8 +127,9 @@ public class ActivityFragment extends BaseFragment
     }
 
     private void initData() {
-        // Page 0 replaces the rows, also when a load more ran before.
+        // Page 0 replaces the rows, also when a load more ran before, and the next push up asks for page 1.
         type = TYPE_PULLREFRESH;
+        mSrActivityF.index = 0;
         // Without a network only a toast is shown. No request is made and the list keeps its rows.
         if (!CommonUtils.isNetworkAvailable(getContext())) {
             Toast.makeText(getActivity(), "当前网络不可用", Toast.LENGTH_SHORT).show();
@@ -188,6 +189,7 @@ public class ActivityFragment extends BaseFragment
             case 5:
                 type = TYPE_PULLREFRESH;
                 mPresenter.matching(0);
+                mSrActivityF.index = 0;
                 break;
             case 6:
                 mPresenter.issue();

@@ -98,6 +98,7 @@ public class NearbyFragment extends BaseFragment implements SwipyRefreshLayout.O
         // This runs on every resume, so coming back to this screen reloads page 0 with the current
         // filter and layout, replacing the rows.
         pullType = 0;
+        mSrNearby.index = 0;
         initData();
     }
 

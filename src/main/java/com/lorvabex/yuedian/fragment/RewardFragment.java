@@ -129,6 +129,7 @@ public class RewardFragment extends BaseFragment implements IHomeFragmentView, S
             // The reply to this call arrives in ValidSuccess.
             mPresenter.loginValidate();
             mPresenter.getRewardList(0);//获取订单列表
+            mSrRewardF.index = 0;
         }
 
     }

@@ -31,7 +31,7 @@ public class ActivityFragmentTest extends HomeTestBase {
 
         // After a load more (nothing more), a match and a publish replace the rows.
         host.drag("sr_activity_f", -3000);
-        host.settle(1000);
+        assertTrue(host.requestsAnswered(10000));
         // Asking for men finds nothing; asking for women finds it, and the match is kept for next time.
         host.click("tv_home_publish");
         choose("tv_home_sex", "男");
@@ -45,9 +45,34 @@ public class ActivityFragmentTest extends HomeTestBase {
         assertEquals("女", SharedPreferencesUtils.getParam(host.app(), "sex", ""));
         assertEquals("K歌", SharedPreferencesUtils.getParam(host.app(), "ct", ""));
         host.drag("sr_activity_f", -3000);
-        host.settle(1000);
+        assertTrue(host.requestsAnswered(10000));
         host.click("tv_home_publish");
         host.click("bt_home_activity");
         assertTrue(host.waitFor(() -> rows("rv_activity_f") == 2, 10000));
+    }
+
+    @Test
+    public void pushUpAfterAPublishOrAMatchBringsTheOlderRows() throws Exception {
+        for (int i = 0; i < 21; i++) {
+            post("/Activity/FbActivity", "UserNo", userNo(RICH), "ServiceItemName", "K歌", "YQSex", "女", "YQAge", "18-25",
+                    "StartTime", "2030-01-05 14:00", "ActivityAddress", "西湖边", "XDCount", "3");
+        }
+        loginAs(RICH);
+        assertTrue(host.waitFor(() -> rows("rv_activity_f") == 20, 10000));
+        pushUp("sr_activity_f", "rv_activity_f", 21);
+        host.click("tv_home_publish");
+        choose("tv_home_item", "K歌");
+        choose("tv_home_sex", "女");
+        choose("tv_home_age", "18-25");
+        host.type("et_home_site", "西湖边");
+        host.type("et_home_person", "3");
+        host.type("et_home_time", "2030-01-05 14:00");
+        host.click("bt_home_activity");
+        assertTrue(host.waitFor(() -> rows("rv_activity_f") == 20, 10000));
+        pushUp("sr_activity_f", "rv_activity_f", 22);
+        host.click("tv_home_publish");
+        host.click("bt_home_match");
+        assertTrue(host.waitFor(() -> rows("rv_activity_f") == 20, 10000));
+        pushUp("sr_activity_f", "rv_activity_f", 22);
     }
 }

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import com.lorvabex.yuedian.R;
 import com.lorvabex.yuedian.activity.OrderTestBase;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The home tab's publish and match panel, and its lists. */
@@ -26,6 +27,15 @@ public abstract class HomeTestBase extends OrderTestBase {
 
     protected int rows(String idName) {
         return ((RecyclerView) host.find(idName, 1)).getAdapter().getItemCount();
+    }
+
+    /** Pushes the list up until the next page's rows are there (a push on a list not at its end scrolls it). */
+    protected void pushUp(String layout, String list, int rows) {
+        assertTrue(host.waitFor(() -> {
+            host.drag(layout, -3000);
+            return host.requestsAnswered(10000) && rows(list) >= rows;
+        }, 15000));
+        assertEquals(rows, rows(list));
     }
 
     protected boolean panelShown() {

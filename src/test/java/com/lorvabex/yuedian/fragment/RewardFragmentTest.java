@@ -28,13 +28,29 @@ public class RewardFragmentTest extends HomeTestBase {
         assertEquals("老码头火锅", text("tv_item_order_site"));
         // After a load more (nothing more), a second reward's reload shows each reward once.
         host.drag("sr_reward_f", -3000);
-        host.settle(1000);
+        assertTrue(host.requestsAnswered(10000));
         host.click("tv_home_publish");
         host.click("bt_home_reward");
         assertTrue(host.waitFor(() -> rows("rv_reward_f") == 2, 10000));
 
         host.click("tv_item_order_ck");
         assertTrue(host.waitForActivity(CheckRewardActivity.class));
+    }
+
+    @Test
+    public void pushUpAfterTheResumeReloadBringsTheOlderRows() throws Exception {
+        for (int i = 0; i < 21; i++) {
+            post("/Order/Submitxuanshang", "UserNo", userNo(RICH), "ServiceItemNo", "101", "StartTime", "2030-02-01 18:00",
+                    "Address1", "浙江省杭州市西湖区", "TotalMoney", "200");
+        }
+        loginAs(RICH);
+        host.click("rb_home_reward");
+        assertTrue(host.waitFor(() -> rows("rv_reward_f") == 20, 10000));
+        pushUp("sr_reward_f", "rv_reward_f", 21);
+        host.click("tv_home_circle");
+        host.back();
+        assertTrue(host.waitFor(() -> rows("rv_reward_f") == 20, 10000));
+        pushUp("sr_reward_f", "rv_reward_f", 21);
     }
 
     @Test
