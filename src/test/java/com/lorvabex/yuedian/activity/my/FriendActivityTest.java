@@ -1,7 +1,8 @@
 package com.lorvabex.yuedian.activity.my;
 
+import android.content.Intent;
+
 import com.lorvabex.yuedian.activity.HomeActivity;
-import com.lorvabex.yuedian.activity.LoginActivity;
 import com.lorvabex.yuedian.activity.OrderTestBase;
 import com.lorvabex.yuedian.activity.nearby.SendOrderActivity;
 import com.netease.nim.demo.DemoCache;
@@ -11,6 +12,7 @@ import com.netease.nimlib.sdk.friend.constant.VerifyType;
 import com.netease.nimlib.sdk.friend.model.AddFriendData;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,12 +31,16 @@ public class FriendActivityTest extends OrderTestBase {
 
     @Test
     public void requestFromBeforeLoginIsAcceptedAndTheFriendOpensTheirPage() {
-        host.launch();
-        assertTrue(host.waitForActivity(LoginActivity.class));
+        // 阿伟 asks from 钱多多's page, with a message.
+        loginAs(OTHER);
+        host.start(new Intent(host.app(), SendOrderActivity.class).putExtra("userNo", userNo(RICH)));
+        assertTrue(host.waitFor(() -> ReflectionHelpers.getField(host.top(), "mData") != null, 10000));
+        host.click("iv_seedOrder_addHy");
+        host.type("android:edit", "一起打球");
+        host.click("android:button1");
+        host.back();
         String other = "yx" + userNo(OTHER).toLowerCase();
-        DemoCache.setAccount(other);
-        NIMClient.getService(FriendService.class).addFriend(new AddFriendData("yx" + userNo(RICH).toLowerCase(), VerifyType.VERIFY_REQUEST, "一起打球"));
-        loginToHome(RICH);
+        switchTo(RICH);
         HomeActivity home = (HomeActivity) host.top();
         assertTrue(home.isAddFriend);
         host.click("rb_my");

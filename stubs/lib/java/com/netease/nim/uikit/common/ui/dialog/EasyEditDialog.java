@@ -1,4 +1,4 @@
-// Stand-in for NIM UIKit's one-line input dialog (NetEase's NIM UIKit was never published): an AlertDialog around an EditText.
+// Stand-in for NIM UIKit's one-line input dialog (NetEase's NIM UIKit was never published): an AlertDialog around an EditText (android.R.id.edit).
 package com.netease.nim.uikit.common.ui.dialog;
 
 import android.app.AlertDialog;
@@ -16,6 +16,7 @@ public class EasyEditDialog extends AlertDialog {
     public EasyEditDialog(Context context) {
         super(context);
         mEdit = new EditText(context);
+        mEdit.setId(android.R.id.edit);
         setView(mEdit, 48, 16, 48, 0);
     }
 
