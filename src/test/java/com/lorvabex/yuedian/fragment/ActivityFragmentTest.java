@@ -10,15 +10,20 @@ import static org.junit.Assert.assertTrue;
 
 public class ActivityFragmentTest extends HomeTestBase {
 
-    @Test
-    public void publishedActivityIsFoundByMatchingItsItemSexAndAge() {
-        loginAs(RICH);
+    /** The publish panel with an activity of K歌 for women of 18-25 at 西湖边, for 3, all but its time. */
+    private void openPanelForKgeWithWomen() {
         host.click("tv_home_publish");
         choose("tv_home_item", "K歌");
         choose("tv_home_sex", "女");
         choose("tv_home_age", "18-25");
         host.type("et_home_site", "西湖边");
         host.type("et_home_person", "3");
+    }
+
+    @Test
+    public void publishedActivityIsFoundByMatchingItsItemSexAndAge() {
+        loginAs(RICH);
+        openPanelForKgeWithWomen();
         host.click("bt_home_activity");
         assertTrue(host.waitFor(() -> host.lastToast() != null && host.lastToast().startsWith("请填写活动时间"), 10000));
         assertTrue(panelShown());
@@ -60,12 +65,7 @@ public class ActivityFragmentTest extends HomeTestBase {
         loginAs(RICH);
         assertTrue(host.waitFor(() -> rows("rv_activity_f") == 20, 10000));
         pushUp("sr_activity_f", "rv_activity_f", 21);
-        host.click("tv_home_publish");
-        choose("tv_home_item", "K歌");
-        choose("tv_home_sex", "女");
-        choose("tv_home_age", "18-25");
-        host.type("et_home_site", "西湖边");
-        host.type("et_home_person", "3");
+        openPanelForKgeWithWomen();
         host.type("et_home_time", "2030-01-05 14:00");
         host.click("bt_home_activity");
         assertTrue(host.waitFor(() -> rows("rv_activity_f") == 20, 10000));
