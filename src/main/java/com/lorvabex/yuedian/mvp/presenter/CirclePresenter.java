@@ -203,6 +203,9 @@ public class CirclePresenter extends CircleContract.Presenter implements IDataRe
 
     @Override
     public void loadFaild(String info) {
+        if (mLodaType == 2) {
+            pageIndex--;
+        }
         if (isViewAttached()) {
             CircleContract.View mvpView = getMvpView();
             mvpView.hideProgressBar();

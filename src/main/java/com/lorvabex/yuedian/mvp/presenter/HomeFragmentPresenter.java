@@ -48,7 +48,7 @@ public class HomeFragmentPresenter extends BasePresenter<IHomeFragmentView> impl
     public void loginValidate(){
         checkViewAttached();
         final String token = (String) SharedPreferencesUtils.getParam(BaseApplication.getContext(), "Token", "");
-        mHomeModel.loginValidate("http://api.backend.example/Message/LoginValidate",token,this);
+        mHomeModel.loginValidate("https://api.backend.example/Message/LoginValidate",token,this);
     }
 
     public  void getRewardList(int page){

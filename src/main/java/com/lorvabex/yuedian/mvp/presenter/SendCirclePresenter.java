@@ -68,6 +68,8 @@ public class SendCirclePresenter extends BasePresenter<ISendCircleView> implemen
             mvpView.hideProgressBar();
             mvpView.showErr(err);
         }
+        count = 0;
+        mMaps = new ArrayList<>();
     }
 
     @Override
@@ -85,11 +87,15 @@ public class SendCirclePresenter extends BasePresenter<ISendCircleView> implemen
                     if (mvpView.getPostNum() == count) {
                         mSendCircleModel.sendCircle("http://api.sample-host.example/Activity/AddFCircle", mvpView.getUserNO(),
                                 mvpView.getEtContent(), mMaps, this);
+                        count = 0;
+                        mMaps = new ArrayList<>();
                     }
                 } else {
+                    mvpView.hideProgressBar();
                     Toast.makeText(BaseApplication.getContext(), pictureBean.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             } catch (JsonSyntaxException e) {
+                mvpView.hideProgressBar();
                 e.printStackTrace();
                 Logger.d(e.toString());
             }

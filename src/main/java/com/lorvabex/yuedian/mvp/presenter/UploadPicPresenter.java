@@ -101,6 +101,7 @@ public class UploadPicPresenter extends BasePresenter<IUploadPic>  implements Se
     public void discernfailed(String err) {
         if(isViewAttached()){
             getMvpView().hideProgressBar();
+            getMvpView().showErr(err);
         }
     }
 

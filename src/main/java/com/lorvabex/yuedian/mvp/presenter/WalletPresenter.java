@@ -58,7 +58,7 @@ public class WalletPresenter extends BasePresenter implements WalletListener {
         checkViewAttached();
         IWithdrawView mvpView = (IWithdrawView) getMvpView();
         mvpView.showProgressBar();
-        mWalletModel.loadBankData("http://api.sample-host.example/Bill/GetBankCardList", mvpView.getUserNO(), this);
+        mWalletModel.loadBankData("https://api.sample-host.example/Bill/GetBankCardList", mvpView.getUserNO(), this);
 
     }
 
@@ -67,7 +67,7 @@ public class WalletPresenter extends BasePresenter implements WalletListener {
         checkViewAttached();
         IAddBankView mvpView = (IAddBankView) getMvpView();
         mvpView.showProgressBar();
-        mWalletModel.addBankCard("http://api.sample-host.example/Bill/BangKa", mvpView.getUserNO(),
+        mWalletModel.addBankCard("https://api.sample-host.example/Bill/BangKa", mvpView.getUserNO(),
                 mvpView.getCardName(), mvpView.getBankCard(), this);
 
     }

@@ -84,6 +84,46 @@ public class FriendsCircleActivityTest extends AppTestBase {
     }
 
     @Test
+    public void postWithPhotoSentAgainAfterAFailedSendGoesOut() throws Exception {
+        host.addPicture("sea.png", Color.BLUE, 400, 300);
+        host.click("tv_home_circle");
+        assertTrue(host.waitForActivity(FriendsCircleActivity.class));
+        host.click("iv_circle_camera");
+        assertTrue(host.waitForActivity(SendCircleActivity.class));
+        host.type("et_send_circle", "再发一次");
+        host.clickText("+");
+        assertTrue(host.waitForActivity(BGAPhotoPickerActivity.class));
+        host.clickText("sea.png");
+        host.clickText("完成");
+        assertTrue(host.waitForActivity(SendCircleActivity.class));
+        host.failNext("/Activity/AddFCircle");
+        host.click("bt_ok");
+        assertTrue(host.waitFor(() -> "请求失败(500)".equals(host.lastToast()), 20000));
+        host.click("bt_ok");
+        assertTrue(host.waitFor(() -> "再发一次".equals(text("tv_circle_content")), 20000));
+    }
+
+    @Test
+    public void loadMoreAfterAFailedLoadMoreBringsTheNextPage() throws Exception {
+        String me = (String) SharedPreferencesUtils.getParam(host.app(), "UserNo", "");
+        for (int i = 1; i <= 25; i++) {
+            post(me, "第" + i + "条");
+        }
+        host.click("tv_home_circle");
+        assertTrue(host.waitFor(() -> "第25条".equals(text("tv_circle_content")), 10000));
+        SuperRecyclerView list = (SuperRecyclerView) host.top().findViewById(R.id.rc_circle);
+        host.failNext("/Activity/SelAllFCircle");
+        list.getRecyclerView().scrollToPosition(19);
+        assertTrue(host.waitFor(() -> "请求失败(500)".equals(host.lastToast()), 10000));
+        host.click("iv_cricle_item_zan");
+        assertTrue(host.waitFor(() -> text("praiseListView").equals("♥ " + myName()), 10000));
+        list.getRecyclerView().scrollToPosition(0);
+        host.step();
+        list.getRecyclerView().scrollToPosition(19);
+        assertTrue(host.waitFor(() -> list.getAdapter().getItemCount() == 25, 10000));
+    }
+
+    @Test
     public void tappedImageOpensThePagerThere() throws Exception {
         String me = (String) SharedPreferencesUtils.getParam(host.app(), "UserNo", "");
         post(me, "两张", host.addPicture("a.png", Color.RED, 200, 200), host.addPicture("b.png", Color.GREEN, 200, 200));
