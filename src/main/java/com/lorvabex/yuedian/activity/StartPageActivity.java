@@ -132,12 +132,13 @@ public class StartPageActivity extends BaseActivity {
                 // 点击锁屏消息
                 if (intent.hasExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT")) {
                     parseNotifyIntent(intent);
-                    // parseNotifyIntent has already opened the home screen and finished this one,
-                    // so the code below must not open it again.
+                    // parseNotifyIntent (and parseFCMNotifyIntent below) has already opened the home
+                    // screen and finished this one, so the code below must not open it again.
                     return;
                 } else if (NIMSDK.getMixPushService().isFCMIntent(intent)) {
                     // 点击FCM消息
                     parseFCMNotifyIntent(NIMSDK.getMixPushService().parseFCMPayload(intent));
+                    return;
                 }
             }
             if (!firstEnter && intent == null) {

@@ -6,7 +6,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.os.SystemClock;
@@ -81,10 +80,12 @@ public class VersionUpdateActivity extends BaseActivity implements pub.devrel.ea
     private String apksize;    // 总包大小
     private String mApkUrl;
     /**
-     * Every download goes to this fixed folder and file name, replacing any earlier download.
+     * Every download goes to this fixed file name in the app's own files folder (set in onCreate),
+     * where no other app can replace it between the signature check and the install, replacing any
+     * earlier download.
      */
-    private String savePath = Environment.getExternalStorageDirectory() + "/YueDian/";
-    private final String saveFileName = savePath + "YueDian.apk";
+    private String savePath;
+    private String saveFileName;
     private boolean interceptFlag = false;  // 用于标识当前状态是否停止下载
     private static final int DOWN_UPDATE = 1;  // 下载中
     private static final int DOWN_OVER = 2;  //下载完成
@@ -119,6 +120,7 @@ public class VersionUpdateActivity extends BaseActivity implements pub.devrel.ea
                     break;
                 case MESS_DOWN_IOEXEPTION:
                     versionTips.setText("更新失败，\n请尝试重新更新");
+                    upgrade_sure.setVisibility(View.VISIBLE);
                     break;
                 case APK_SIZE:
                     tv_apksizeall.setText(apksize + "M");
@@ -136,6 +138,8 @@ public class VersionUpdateActivity extends BaseActivity implements pub.devrel.ea
         setContentView(R.layout.activity_version_update);
         ButterKnife.bind(this);
         setFinishOnTouchOutside(false);
+        savePath = getFilesDir() + "/";
+        saveFileName = savePath + "YueDian.apk";
         initView();
     }
 
@@ -222,6 +226,7 @@ public class VersionUpdateActivity extends BaseActivity implements pub.devrel.ea
 
 
                 FileOutputStream fos = new FileOutputStream(ApkFile);
+                ApkFile.setReadable(true, false);    // 安装程序只能读, 不能改
 
                 long count = 0;  //下载包大小
                 byte buf[] = new byte[1024 * 20];

@@ -1,6 +1,5 @@
 package com.lorvabex.yuedian.activity;
 
-import android.os.Environment;
 import android.widget.TextView;
 
 import com.lorvabex.yuedian.AppTestBase;
@@ -27,7 +26,18 @@ public class VersionUpdateActivityTest extends AppTestBase {
         host.click("upgrade_sure");
         assertTrue(host.waitFor(() -> "下载完成".equals(((TextView) host.find("tv_version", 1)).getText().toString()), 15000));
         assertEquals("更新失败，\n请尝试重新更新", host.lastToast());
-        assertFalse(new File(Environment.getExternalStorageDirectory() + "/YueDian/YueDian.apk").exists());
+        assertFalse(new File(host.app().getFilesDir(), "YueDian.apk").exists());
         assertTrue(host.external.isEmpty());
+    }
+
+    @Test
+    public void failedDownloadShowsTheButtonAgain() {
+        host.server.setVersion("1.0.2");
+        host.launch();
+        assertTrue(host.waitForActivity(VersionUpdateActivity.class));
+        host.server.stop();
+        host.click("upgrade_sure");
+        assertTrue(host.waitFor(() -> "更新失败，\n请尝试重新更新".equals(((TextView) host.find("tv_speed_of_progress", 1)).getText().toString()), 15000));
+        assertEquals("立即更新", ((TextView) host.find("upgrade_sure", 1)).getText().toString());
     }
 }

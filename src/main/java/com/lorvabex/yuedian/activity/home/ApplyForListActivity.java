@@ -104,7 +104,7 @@ public class ApplyForListActivity extends BaseActivity implements SwipyRefreshLa
                         } else if ("-1".equals(rewardSQlistBean.getState())) {
                             if (pullType == 0) {
                                 mIvApplyForEmpty.setVisibility(View.VISIBLE);
-                                mRvApplyFor.setVisibility(View.VISIBLE);
+                                mRvApplyFor.setVisibility(View.GONE);
                             }
                             Toast.makeText(ApplyForListActivity.this, rewardSQlistBean.getMsg(), Toast.LENGTH_SHORT).show();
                         } else {

@@ -266,11 +266,15 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener,
     }
 
     /**
-     * The recipient is mWyYaccid, which only setUserInfo assigns. A tap before that response
-     * arrives sends with mWyYaccid still null. The "sent" toast does not wait for any result from
+     * The recipient is mWyYaccid, which only setUserInfo assigns. Before that response arrives (or
+     * after it failed) nothing is sent. The "sent" toast does not wait for any result from
      * sendMessage.
      */
     private void createMsg(TextView view) {
+        if (mWyYaccid == null) {
+            Toast.makeText(this, "发送失败", Toast.LENGTH_SHORT).show();
+            return;
+        }
         String msg = view.getText().toString().trim();
         IMMessage imMessage = MessageBuilder.createTextMessage(mWyYaccid, SessionTypeEnum.P2P, msg);
         NIMClient.getService(MsgService.class).sendMessage(imMessage, false);

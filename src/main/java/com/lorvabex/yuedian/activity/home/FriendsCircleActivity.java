@@ -315,6 +315,7 @@ public class FriendsCircleActivity extends BaseActivity implements CircleContrac
         // Hiding passes null, which clears the config so later keyboard layouts stop scrolling the
         // list. Visibilities other than VISIBLE and GONE leave the keyboard alone.
         mCommentConfig = commentConfig;
+        measureCircleItemHighAndCommentItemOffset(commentConfig);
 
         mEditTextBodyLl.setVisibility(visibility);
 

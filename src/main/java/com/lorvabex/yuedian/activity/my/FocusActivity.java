@@ -111,6 +111,7 @@ public class FocusActivity extends BaseActivity implements SwipyRefreshLayout.On
         try {
             ShopFjUserBean fjUserBean = OtherUtils.getGson().fromJson(result, ShopFjUserBean.class);
             if ("1".equals(fjUserBean.getState())) {
+                mIvErr.setVisibility(View.GONE);
                 List<ShopFjUserBean.DataBean> list = fjUserBean.getData();
                 // A refresh replaces the list, and a load-more appends the new page to it.
                 if (pullTpye == 0) {

@@ -136,7 +136,8 @@ public class FriendActivity extends BaseActivity {
     Observer<SystemMessage> systemMessageObserver = new Observer<SystemMessage>() {
         @Override
         public void onEvent(SystemMessage systemMessage) {
-            AddFriendNotify attachData = (AddFriendNotify) systemMessage.getAttachObject();
+            Object attach = systemMessage.getAttachObject();
+            AddFriendNotify attachData = attach instanceof AddFriendNotify ? (AddFriendNotify) attach : null;
             if (attachData != null) {
                 if (attachData.getEvent() == AddFriendNotify.Event.RECV_ADD_FRIEND_VERIFY_REQUEST) {
                     if (type != 1) {

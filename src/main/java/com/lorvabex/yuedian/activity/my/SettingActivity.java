@@ -110,6 +110,11 @@ public class SettingActivity extends BaseActivity implements EasyPermissions.Per
         ButterKnife.bind(this);
         mPersenter = new SettingPresenter();
         mPersenter.attachView(this);
+        // The camera or crop may outlive this screen: their file names come back with it.
+        if (savedInstanceState != null) {
+            mImageName = savedInstanceState.getString("mImageName");
+            mName = savedInstanceState.getString("mName");
+        }
         initView();
         initUtil();
     }
@@ -197,6 +202,9 @@ public class SettingActivity extends BaseActivity implements EasyPermissions.Per
                 initEt(mEtName);
                 break;
             case R.id.et_setting_sex:
+                if (mPersonInfo == null) {
+                    break;
+                }
                 // Sex is editable only while the authentication flag is neither under review nor
                 // approved.
                 if (!isAuthentication()) {
@@ -336,6 +344,13 @@ public class SettingActivity extends BaseActivity implements EasyPermissions.Per
     }
 
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mImageName", mImageName);
+        outState.putString("mName", mName);
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -51,6 +51,20 @@ public class CheckActivityTest extends HomeTestBase {
     }
 
     @Test
+    public void phraseTappedWithoutTheOwnersAccountIsNotSent() throws Exception {
+        publish(SELLER);
+        loginAs(RICH);
+        host.failNext("/User/GetUserInfo");
+        openTheActivity();
+        assertTrue(host.waitFor(() -> "请求失败(500)".equals(host.lastToast()), 10000));
+        int sent = NIMClient.getService(MsgService.class).sentMessages().size();
+        host.click("bt_check_ok");
+        host.click("ll2_popCheck");
+        assertEquals("发送失败", host.lastToast());
+        assertEquals(sent, NIMClient.getService(MsgService.class).sentMessages().size());
+    }
+
+    @Test
     public void ownerCancelsAndTheListReloads() throws Exception {
         publish(RICH);
         loginAs(RICH);

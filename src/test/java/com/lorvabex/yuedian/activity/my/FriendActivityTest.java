@@ -10,6 +10,8 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.friend.FriendService;
 import com.netease.nimlib.sdk.friend.constant.VerifyType;
 import com.netease.nimlib.sdk.friend.model.AddFriendData;
+import com.netease.nimlib.sdk.msg.SystemMessageService;
+import com.netease.nimlib.sdk.msg.model.SystemMessage;
 
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
@@ -76,6 +78,11 @@ public class FriendActivityTest extends OrderTestBase {
 
         String other = "yx" + userNo(OTHER).toLowerCase();
         String me = DemoCache.getAccount();
+        // A system message that is no friend request (a team invitation) lights nothing.
+        NIMClient.getService(SystemMessageService.class).deliver(me, new SystemMessage(other, "邀请你入群", "team"));
+        host.click("tv_friend_list");
+        assertFalse(shown("tv_friend_redDot"));
+        host.click("friend_sq");
         DemoCache.setAccount(other);
         NIMClient.getService(FriendService.class).addFriend(new AddFriendData(me, VerifyType.VERIFY_REQUEST, ""));
         DemoCache.setAccount(me);

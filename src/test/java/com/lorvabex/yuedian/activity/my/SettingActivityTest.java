@@ -92,6 +92,34 @@ public class SettingActivityTest extends AppTestBase {
         }
     }
 
+    @Test
+    public void cameraPictureIsCroppedWhenTheEditorWasMadeAgainMeanwhile() throws Exception {
+        openEditor();
+        File picture = new File("src/main/res/mipmap-xhdpi/icon_user_nor.png");
+        host.click("iv_setting_icon");
+        host.click("rL_Camera"); // the first time only asks for the permission
+        host.click("iv_setting_icon");
+        host.click("rL_Camera");
+        host.recreate();
+        host.pick(picture);
+        host.recreate();
+        host.pick(picture); // the crop
+        assertTrue(host.waitFor(() -> "上传成功".equals(host.lastToast()), 10000));
+    }
+
+    @Test
+    public void sexTappedWithoutTheProfileKeepsTheEditorOpen() {
+        host.launch();
+        host.waitForActivity(LoginActivity.class);
+        firstRun("13800138003");
+        host.failNext("/User/GetUserInfo");
+        host.click("bt_per_info");
+        assertTrue(host.waitForActivity(SettingActivity.class));
+        assertTrue(host.waitFor(() -> "请求失败(500)".equals(host.lastToast()), 10000));
+        host.click("et_setting_sex");
+        assertTrue(host.top() instanceof SettingActivity);
+    }
+
     /** A new user, after picking a sex, opens the editor from the first-run screen. */
     private void openEditor() {
         host.launch();

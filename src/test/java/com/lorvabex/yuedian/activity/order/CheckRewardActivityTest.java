@@ -15,6 +15,7 @@ import com.lorvabex.yuedian.bean.MyOrderBean;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class CheckRewardActivityTest extends OrderTestBase {
@@ -90,6 +91,19 @@ public class CheckRewardActivityTest extends OrderTestBase {
         host.click("bt_order_info_ok");
         assertTrue(host.waitFor(() -> "服务完成".equals(text("tv_order_info_state")), 15000));
         assertEquals("900.00", balance());
+    }
+
+    @Test
+    public void applicantsListGoesWhenARefreshFindsNoneLeft() throws Exception {
+        loginAs(RICH);
+        String orderNo = publishReward();
+        post("/Order/XuanShangShenQing", "OrderNo", orderNo, "Xs_UserNo", userNo(SELLER));
+        host.start(new Intent(host.app(), ApplyForListActivity.class).putExtra("orderNo", orderNo));
+        assertTrue(host.waitFor(() -> "小美".equals(text("civ_item_sq_name")), 15000));
+        post("/Order/XuanShangQuXiao", "OrderNo", orderNo, "Xs_UserNo", userNo(SELLER));
+        host.drag("sr_applyFor", 3000);
+        assertTrue(host.waitFor(() -> host.top().findViewById(R.id.tv_applyFor_empty).isShown(), 15000));
+        assertFalse(host.top().findViewById(R.id.rv_applyFor).isShown());
     }
 
     @Test
