@@ -41,7 +41,9 @@ public class CustomNotificationFragment extends BaseFragment implements TAdapter
         View roodView = inflater.inflate(R.layout.system_notification_message_activity, null);
         initAdapter();
         initListView(roodView);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         return roodView;
     }

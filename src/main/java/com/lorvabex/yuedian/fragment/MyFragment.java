@@ -401,15 +401,15 @@ public class MyFragment extends BaseFragment implements IMyView {
         OtherUtils.getGlide(getContext(), url, R.mipmap.icon_user_nor, mCivHead);
         mTvName.setText(data.getNickName());
         mTvMySign.setText(data.getSign());
-        // getAge and getReputation must hold decimal integers; Integer.parseInt throws
-        // NumberFormatException otherwise, and setData only catches JsonSyntaxException.
-        int age = Integer.parseInt(data.getAge());
+        // getAge and getReputation may be empty (a profile without an age) or not a plain integer:
+        // then no age is shown, and no badge.
+        int age = toInt(data.getAge(), -1);
         String sex = data.getSex();
         String rzFlag = data.getAuthenticationFlag();
-        mTvMyAge.setText(age + "岁");
+        mTvMyAge.setText(age < 0 ? "" : age + "岁");
 
         // Inclusive threshold: a reputation of 60 shows the badge, 59 hides it.
-        if (Integer.parseInt(data.getReputation()) >= 60) {
+        if (toInt(data.getReputation(), 0) >= 60) {
             mIvMyXy.setVisibility(View.VISIBLE);
         } else {
             mIvMyXy.setVisibility(View.GONE);
@@ -433,6 +433,14 @@ public class MyFragment extends BaseFragment implements IMyView {
         }
     }
 
+
+    private static int toInt(String text, int otherwise) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (NumberFormatException | NullPointerException e) {
+            return otherwise;
+        }
+    }
 
     @Override
     public void setMyIndexData(String result) {

@@ -121,12 +121,12 @@ public class OrderFragment extends BaseFragment implements IMyOrderView, SwipyRe
             new Observer<List<IMMessage>>() {
                 @Override
                 public void onEvent(List<IMMessage> messages) {
-                    // The loop stops at the first message without a key1 payload, so later
-                    // messages in the same batch are not checked.
+                    // A message without a key1 payload (an ordinary chat message) is skipped, and
+                    // the later messages in the same batch are still checked.
                     for (int i = 0; i < messages.size(); i++) {
                         Map<String, Object> pushPayload = messages.get(i).getPushPayload();
                         if (pushPayload == null || pushPayload.get("key1") == null) {
-                            break;
+                            continue;
                         }
                         NimMsgBean nimMsgBean = OtherUtils.getGson().fromJson(pushPayload.get("key1").toString(), NimMsgBean.class);
                         // Only 订单消息 payloads trigger a reload of page 0.

@@ -85,9 +85,11 @@ public class UploadPicFragment extends BaseFragment implements EasyPermissions.P
      */
     private String mPath = Environment.getExternalStorageDirectory() + "";
     /**
-     * Counts successful uploads, not distinct slots. "Next" needs at least 3.
+     * Counts the slots that hold an uploaded photo. "Next" needs all 3.
      */
     private int count;
+    /** The slot whose photo is being uploaded, kept as the upload starts (mCamearType follows taps). */
+    private int mUploadType;
     private String mCardnum, mCardName;
     Unbinder unbinder;
 
@@ -108,6 +110,9 @@ public class UploadPicFragment extends BaseFragment implements EasyPermissions.P
         mPicPresenter = new UploadPicPresenter();
         mPicPresenter.attachView(this);
         mBean = new rzBean();
+        count = 0;
+        mCardnum = null;
+        mCardName = null;
         return rootView;
     }
 
@@ -265,6 +270,7 @@ public class UploadPicFragment extends BaseFragment implements EasyPermissions.P
                 File file = new File(Environment.getExternalStorageDirectory(), mImageName);
                 Bitmap bitmap = zipBitMap(file.getAbsolutePath());
                 // The upload response arrives in setData.
+                mUploadType = mCamearType;
                 mPicPresenter.postIDPic(CommonUtils.bitmaptoString(bitmap));
             }
         }
@@ -311,26 +317,26 @@ public class UploadPicFragment extends BaseFragment implements EasyPermissions.P
             // State "1" means success. Any other state shows the server message, and count stays
             // the same.
             if ("1".equals(personHeadBean.getState())) {
-                count++;
                 String imageUrl = personHeadBean.getData().getImageUrl();
-                switch (mCamearType) {
+                switch (mUploadType) {
                     case 1:
                         // Only the front photo is sent for recognition. Its result arrives in
                         // setDiscernInfo.
                         mPicPresenter.aliDiscern(imageUrl, "正面");
                         mBean.setTPhoto1(imageUrl);
                         // imageUrl is a relative path joined to the media host.
-                        OtherUtils.getGlide(getContext(), "http://media.example/" + imageUrl, R.mipmap.icon_user_nor, mIvUploadPicZm);
+                        OtherUtils.getGlide(getContext(), "https://media.example/" + imageUrl, R.mipmap.icon_user_nor, mIvUploadPicZm);
                         break;
                     case 2:
                         mBean.setTPhoto2(imageUrl);
-                        OtherUtils.getGlide(getContext(), "http://media.example/" + imageUrl, R.mipmap.icon_user_nor, mIvUploadPicFm);
+                        OtherUtils.getGlide(getContext(), "https://media.example/" + imageUrl, R.mipmap.icon_user_nor, mIvUploadPicFm);
                         break;
                     case 3:
                         mBean.setTPhoto3(imageUrl);
-                        OtherUtils.getGlide(getContext(), "http://media.example/" + imageUrl, R.mipmap.icon_user_nor, mIvUploadPicSc);
+                        OtherUtils.getGlide(getContext(), "https://media.example/" + imageUrl, R.mipmap.icon_user_nor, mIvUploadPicSc);
                         break;
                 }
+                count = (mBean.getTPhoto1() != null ? 1 : 0) + (mBean.getTPhoto2() != null ? 1 : 0) + (mBean.getTPhoto3() != null ? 1 : 0);
             } else {
                 Toast.makeText(BaseApplication.getContext(), personHeadBean.getMsg(), Toast.LENGTH_SHORT).show();
             }

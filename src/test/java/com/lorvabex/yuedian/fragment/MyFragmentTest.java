@@ -93,13 +93,31 @@ public class MyFragmentTest extends OrderTestBase {
     }
 
     @Test
-    public void noFollowsShowTheEmptyImage() {
+    public void noFollowsShowTheEmptyImageUntilARefreshFindsOne() throws Exception {
         loginAs("13900000012");
         openTab();
         host.click("rl_my_focus");
         assertTrue(host.waitForActivity(FocusActivity.class));
         assertTrue(host.waitFor(() -> host.find("iv_focus_err", 1).getVisibility() == View.VISIBLE, 10000));
         assertEquals("暂无关注", host.lastToast());
+
+        // Once a follow is there, a refresh lists it and the empty image goes.
+        post("/User/GuanZhu", "UserNo", me(), "ThatUserNo", userNo(SELLER));
+        host.drag("sr_focus", 3000);
+        assertTrue(host.waitFor(() -> "小美".equals(shownText("tv_nearby_itme_name")), 10000));
+        assertFalse(host.top().findViewById(com.lorvabex.yuedian.R.id.iv_focus_err).isShown());
+    }
+
+    @Test
+    public void userWithoutAnAgeSeesTheTab() {
+        loginAs("13800138090");
+        synchronized (host.server) {
+            org.robolectric.util.ReflectionHelpers.<com.alibaba.fastjson.JSONObject>callInstanceMethod(host.server, "user",
+                    org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, me())).put("Age", "");
+        }
+        host.click("rb_my");
+        assertTrue(host.waitFor(() -> !shownText("tv_my_user_name").isEmpty(), 10000));
+        assertEquals("", text("tv_my_age"));
     }
 
     private String shownText(String idName) {

@@ -18,14 +18,14 @@ public class UploadPicPresenter extends BasePresenter<IUploadPic>  implements Se
 
     public void postIDPic(String imgBeas64) {
         checkViewAttached();
-        mSettingModle.postHeadimg("http://api.sample-host.example/Upload/UploadImage", imgBeas64, this);
+        mSettingModle.postHeadimg("https://api.sample-host.example/Upload/UploadImage", imgBeas64, this);
     }
 
     public void authentication() {
         checkViewAttached();
         IUploadPic mvpView = getMvpView();
         getMvpView().showProgressBar();
-        mSettingModle.authentication("http://api.sample-host.example/User/Authentication",mvpView.getUserNO(),
+        mSettingModle.authentication("https://api.sample-host.example/User/Authentication",mvpView.getUserNO(),
                 mvpView.getTName(), mvpView.getID(), mvpView.getTPhoto1(), mvpView.getTPhoto2(),
                 mvpView.getTPhoto3(), this);
     }
@@ -34,7 +34,7 @@ public class UploadPicPresenter extends BasePresenter<IUploadPic>  implements Se
         imgType = ("正面").equals(type) ? "face" : "back";
         checkViewAttached();
         getMvpView().showProgressBar();
-        mSettingModle.aliDiscern("http://api.sample-host.example/User/ALiYunSFYZ", cardImg, imgType, this);
+        mSettingModle.aliDiscern("https://api.sample-host.example/User/ALiYunSFYZ", cardImg, imgType, this);
     }
 
     @Override

@@ -26,8 +26,13 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+
+import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,8 +79,31 @@ public class AuthenticationAcitivityTest extends AppTestBase {
         open("未提交");
         fillIn(ID);
         host.click("iv_upload_pic_zm"); // asks for the camera; the person allows it
-        takePhoto("iv_upload_pic_zm");
-        takePhoto("iv_upload_pic_fm");
+        // The front photo's upload is answered only after the back slot was tapped: it is still the front one.
+        Drawable front = ((ImageView) host.find("iv_upload_pic_zm", 1)).getDrawable();
+        Drawable back = ((ImageView) host.find("iv_upload_pic_fm", 1)).getDrawable();
+        CountDownLatch tapped = new CountDownLatch(1);
+        synchronized (host.server) {
+            Map<String, BackendServer.Handler> handlers = ReflectionHelpers.getField(host.server, "handlers");
+            BackendServer.Handler upload = handlers.get("/Upload/UploadImage");
+            handlers.put("/Upload/UploadImage", (body, exchange) -> {
+                tapped.await();
+                handlers.put("/Upload/UploadImage", upload);
+                return upload.handle(body, exchange);
+            });
+        }
+        host.click("iv_upload_pic_zm");
+        host.pick(mCard);
+        host.pick(mCard);
+        host.click("iv_upload_pic_fm");
+        tapped.countDown();
+        assertTrue(host.waitFor(() -> ((ImageView) host.find("iv_upload_pic_zm", 1)).getDrawable() != front
+                && host.shownRoots().size() == 1, 20000));
+        assertSame(back, ((ImageView) host.find("iv_upload_pic_fm", 1)).getDrawable());
+        host.pick(mCard); // the back slot's camera, then its crop
+        host.pick(mCard);
+        assertTrue(host.waitFor(() -> ((ImageView) host.find("iv_upload_pic_fm", 1)).getDrawable() != back
+                && host.shownRoots().size() == 1, 20000));
         takePhoto("iv_upload_pic_sc");
         host.click("bt_upLoad_next");
         assertTrue(host.waitFor(() -> "实名认证已提交".equals(text("tv_authen_state")), 15000));
@@ -95,21 +123,31 @@ public class AuthenticationAcitivityTest extends AppTestBase {
         host.click("bt_upLoad_next");
         assertEquals("请上传照片!", host.lastToast());
         host.click("iv_upload_pic_zm");
-        // Three uploads are enough for the app, even of one side only.
+        // Three uploads of one side are not the three photos.
         for (int i = 0; i < 3; i++) {
             takePhoto("iv_upload_pic_zm");
         }
         host.click("bt_upLoad_next");
+        assertEquals("请上传照片!", host.lastToast());
+        takePhoto("iv_upload_pic_fm");
+        takePhoto("iv_upload_pic_sc");
+        host.click("bt_upLoad_next");
         assertEquals("输入信息和证件信息不匹配", host.lastToast());
 
-        host.click("bt_upLoad_last");
-        host.type("et_fill_ID", ID);
-        host.click("tv_fill_next");
+        // The screen opened again starts with no photos and no card read.
+        host.click("back");
+        open("未提交");
+        fillIn(ID);
         host.click("bt_upLoad_next");
-        assertTrue(host.waitFor(() -> "实名认证已提交".equals(text("tv_authen_state")), 15000));
-        // The back and hand-held photos are missing.
-        assertTrue(host.waitFor(() -> "审核失败".equals(authenticationFlag()), 30000));
-        host.click("tv_authen");
+        assertEquals("请上传照片!", host.lastToast());
+        host.click("back");
+
+        // A review that failed (as the stand-in's review leaves it) offers a resubmission.
+        String userNo = (String) SharedPreferencesUtils.getParam(host.app(), "UserNo", "");
+        synchronized (host.server) {
+            ReflectionHelpers.<JSONObject>callInstanceMethod(host.server, "user",
+                    ReflectionHelpers.ClassParameter.from(String.class, userNo)).put("AuthenticationFlag", "审核失败");
+        }
         open("审核失败");
         assertTrue(host.waitFor(() -> "对不起认证失败了".equals(text("tv_authen_state")), 15000));
         assertEquals("重新提交资料", text("tv_authen"));
