@@ -527,6 +527,9 @@ public class CommitOrderActivity extends BaseActivity implements ICommitOrderVie
             // destroy.
             mHandler.removeCallbacksAndMessages(null);
         }
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
     }
 
     @Override
@@ -578,12 +581,13 @@ public class CommitOrderActivity extends BaseActivity implements ICommitOrderVie
                     Toast.makeText(CommitOrderActivity.this,"没有检索到结果",Toast.LENGTH_SHORT).show();
                 }else{
                     String address = reverseGeoCodeResult.getAddress();
-                    if(!TextUtils.isEmpty(address)&&address.length()>6){
+                    if(!TextUtils.isEmpty(address)&&address.length()>8){
                         mShen = address.substring(0, 3);//省
                         mShi = address.substring(3, 6);//市
                         // This split assumes the province, city and district names are each three
-                        // characters, taken as characters 0–3, 3–6 and 6–9 of the address. These
-                        // values are then used to preselect the region picker.
+                        // characters, taken as characters 0–3, 3–6 and 6–9 of the address, so a
+                        // shorter address is left to the picker. These values are then used to
+                        // preselect the region picker.
                         mQu = address.substring(6, 9);//区
                         mTvDq.setText(mShen + " " + mShi+ " " + mQu );
                     }
@@ -605,7 +609,7 @@ public class CommitOrderActivity extends BaseActivity implements ICommitOrderVie
             }else {
                 Toast.makeText(this,userInfoBean.getMsg(),Toast.LENGTH_SHORT).show();
             }
-        } catch (JsonSyntaxException e) {
+        } catch (JsonSyntaxException | NumberFormatException e) {
             e.printStackTrace();
             Logger.d(e.toString());
         }

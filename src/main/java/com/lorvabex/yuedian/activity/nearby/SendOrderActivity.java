@@ -169,6 +169,10 @@ public class SendOrderActivity extends BaseActivity implements IOrderView,View.O
 
     @OnClick({R.id.bt_seed_order_ok,R.id.iv_seedOrder_camera,R.id.iv_seedOrder_msg,R.id.iv_seedOrder_zan,R.id.iv_seedOrder_addHy,R.id.iv_seedOrder_deleteHy,R.id.ll_seedOrder,R.id.iv_seedOrder_back})
     public void onViewClicked(View view) {
+        // Until the profile has brought the account (mWyYaccid), only back and the circle page work.
+        if (mWyYaccid == null && view.getId() != R.id.iv_seedOrder_back && view.getId() != R.id.ll_seedOrder) {
+            return;
+        }
         Bundle bundle=new Bundle();
         switch (view.getId()) {
             // The self check comes before the blacklist check here, while the other actions check

@@ -125,6 +125,9 @@ public class ComplainActivity extends BaseActivity implements BGASortableNinePho
                             return;
                         }
                         showProgressBar();
+                        // Each submission counts and collects its own uploads.
+                        count = 0;
+                        mMaps.clear();
                         // One thread per bitmap. Uploads start in whatever order the encodings
                         // finish, so mMaps may not follow the on-screen photo order.
                         for (int i = 0; i < mBitmapList.size(); i++) {
@@ -160,9 +163,9 @@ public class ComplainActivity extends BaseActivity implements BGASortableNinePho
     }
 
     /**
-     * Counts successful uploads. complain() is sent only when this reaches mBitmapList.size(). If
-     * any upload fails or returns a non-"1" state, the count never gets there and nothing is sent
-     * from postPicture.
+     * Counts this submission's successful uploads. complain() is sent only when this reaches
+     * mBitmapList.size(). If any upload fails or returns a non-"1" state, the count never gets
+     * there and nothing is sent from postPicture until the next submission.
      */
     private int count = 0;
 
@@ -187,9 +190,11 @@ public class ComplainActivity extends BaseActivity implements BGASortableNinePho
                             complain();
                         }
                     } else {
+                        hideProgressBar();
                         Toast.makeText(ComplainActivity.this, pictureBean.getMsg(), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JsonSyntaxException e) {
+                    hideProgressBar();
                     e.printStackTrace();
                     Logger.d(e.toString());
                 }
@@ -295,7 +300,8 @@ public class ComplainActivity extends BaseActivity implements BGASortableNinePho
 
     @Override
     public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout sortableNinePhotoLayout, int fromPosition, int toPosition, ArrayList<String> models) {
-        // Only shows a toast. mBitmapList is not reordered here.
+        // mBitmapList follows the layout's move, so it stays aligned with the photos shown.
+        mBitmapList.add(toPosition, mBitmapList.remove(fromPosition));
         Toast.makeText(this, "排序发生变化", Toast.LENGTH_SHORT).show();
     }
 

@@ -173,12 +173,13 @@ public class OrderInfoActivity extends BaseActivity implements IOrderInfoView, E
     Observer<List<IMMessage>> incomingMessageObserver = new Observer<List<IMMessage>>() {
         @Override
         public void onEvent(List<IMMessage> messages) {
-            // Messages are handled in order, and the loop stops at the first message whose push
-            // payload has no "key1" entry, so later messages in the same batch are not looked at.
+            // Messages are handled in order; one without a push payload or its "key1" entry (an
+            // ordinary chat message) is skipped, and later messages in the same batch are still
+            // looked at.
             for (int i = 0; i < messages.size(); i++) {
                 Map<String, Object> pushPayload = messages.get(i).getPushPayload();
                 Logger.d(pushPayload);
-                if (pushPayload.get("key1") != null) {
+                if (pushPayload != null && pushPayload.get("key1") != null) {
                     // The "key1" value is JSON text for NimMsgBean; only messages of type "订单消息"
                     // lead to a refresh.
                     NimMsgBean nimMsgBean = OtherUtils.getGson().fromJson(pushPayload.get("key1").toString(), NimMsgBean.class);
@@ -186,7 +187,7 @@ public class OrderInfoActivity extends BaseActivity implements IOrderInfoView, E
                         verifyOrderNo(nimMsgBean.getData().getOrderNo(), nimMsgBean.getData().getSendtype());
                     }
                 } else {
-                    break;
+                    continue;
                 }
             }
         }
@@ -604,15 +605,14 @@ public class OrderInfoActivity extends BaseActivity implements IOrderInfoView, E
                     mBundle.putString("BillType", BillType);
                     mBundle.putString("ServiceItemName", mBean.getServiceItemName());
                     // The balance to pay is TrueMoney minus DeMoney, e.g. "200" and "50" give
-                    // "150.0". Double concatenation always adds a decimal part and can show
-                    // rounding, e.g. 0.3 − 0.1 gives "0.19999999999999998". The result still
-                    // travels under the "DeMoney" key.
+                    // "150.0". It is rounded to the fen, so 0.3 − 0.1 gives "0.2", not
+                    // "0.19999999999999998". The result still travels under the "DeMoney" key.
                     String tMoney = mBean.getTrueMoney();
                     String tDeMoney = mBean.getDeMoney();
                     double dTMoney = Double.parseDouble(tMoney);
                     double dTDEMoney = Double.parseDouble(tDeMoney);
                     double dPMoney = dTMoney - dTDEMoney;
-                    String str1 = dPMoney + "";
+                    String str1 = Math.round(dPMoney * 100) / 100.0 + "";
                     mBundle.putString("DeMoney", str1);
                     mBundle.putString("OrderNo", mBean.getOrderNo());
                     readyGoThenKill(PayActivity.class, mBundle);

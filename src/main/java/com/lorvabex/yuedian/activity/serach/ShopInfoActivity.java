@@ -218,8 +218,11 @@ public class ShopInfoActivity extends BaseActivity implements EasyPermissions.Pe
     //申请位置权限
     public void setRequestLocationPermission(String[] permission) {
         // Navigates only when every requested permission is already held; otherwise it asks with
-        // request code 125, which onPermissionsDenied matches. By then mSlat and mSlon must hold
-        // numeric strings from the user-info response, because parseDouble throws on null.
+        // request code 125, which onPermissionsDenied matches. Until the user-info response has
+        // filled mSlat and mSlon, the button does nothing.
+        if (mSlat == null || mSlon == null) {
+            return;
+        }
         if (EasyPermissions.hasPermissions(this, permission)) {
             Bundle bundle = new Bundle();
             bundle.putString("site", mAddress);

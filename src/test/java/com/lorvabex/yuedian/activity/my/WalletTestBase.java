@@ -47,7 +47,7 @@ abstract class WalletTestBase extends AppTestBase {
 
     /** Waits until the screen's requests are answered (its progress dialog is gone). */
     boolean waitAnswered() {
-        return host.waitFor(() -> {
+        return host.requestsAnswered(10000) && host.waitFor(() -> {
             ProgressDialog dialog = ReflectionHelpers.getField(host.top(), "mProgressDialog");
             return dialog == null || !dialog.isShowing();
         }, 10000);

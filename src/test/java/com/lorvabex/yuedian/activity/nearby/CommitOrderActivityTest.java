@@ -5,6 +5,10 @@ import com.lorvabex.yuedian.activity.OrderTestBase;
 import com.lorvabex.yuedian.activity.PayActivity;
 import com.lorvabex.yuedian.activity.PaySucceedActivity;
 
+import com.baidu.mapapi.search.core.SearchResult;
+import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
+
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -64,11 +68,45 @@ public class CommitOrderActivityTest extends OrderTestBase {
     }
 
     @Test
+    public void serviceWithAFractionalPriceCountsItWhole() throws Exception {
+        loginAs(RICH);
+        synchronized (host.server) {
+            ReflectionHelpers.<JSONObject>callInstanceMethod(host.server, "user", ReflectionHelpers.ClassParameter.from(String.class,
+                    userNo(SELLER))).getJSONArray("ServiceItem").getJSONObject(0).put("Price", "12.5");
+        }
+        openCommitOrder(SELLER);
+        host.click("iv_item_commit_jia", 1);
+        host.click("iv_item_commit_jia", 1);
+        assertEquals("25.00", text("tv_commit_sum"));
+    }
+
+    @Test
+    public void userWithoutAPlaceStillOrders() throws Exception {
+        loginAs(RICH);
+        synchronized (host.server) {
+            ReflectionHelpers.<JSONObject>callInstanceMethod(host.server, "user",
+                    ReflectionHelpers.ClassParameter.from(String.class, me())).put("WeiDu", "");
+        }
+        openCommitOrder(SELLER);
+        assertTrue(host.requestsAnswered(10000));
+        assertEquals("小美", text("tv_commitOrder_name"));
+        assertTrue(host.top() instanceof CommitOrderActivity);
+    }
+
+    @Test
     public void formIsCheckedInOrderAndEachRowCountsOnItsOwn() throws Exception {
         loginAs(RICH);
         openCommitOrder(SELLER);
         // The map server is not here: the area is left for the picker.
         assertTrue(host.waitFor(() -> "没有检索到结果".equals(host.lastToast()), 10000));
+        // Nor does an address too short to split (province and city only) fill it.
+        String area = text("tv_commit_yy_dq");
+        ReverseGeoCodeResult found = new ReverseGeoCodeResult();
+        found.error = SearchResult.ERRORNO.NO_ERROR;
+        ReflectionHelpers.setField(found, "address", "浙江省杭州市西湖");
+        OnGetGeoCoderResultListener geocoding = ReflectionHelpers.getField(ReflectionHelpers.getField(host.top(), "mSearch"), "listener");
+        geocoding.onGetReverseGeoCodeResult(found);
+        assertEquals(area, text("tv_commit_yy_dq"));
         host.click("bt_commit_order_ok");
         assertEquals("请填写预约时间", host.lastToast());
         pickDate();

@@ -86,6 +86,15 @@ public class SendOrderActivityTest extends OrderTestBase {
         assertEquals("您已将对方加入黑名单，无法关注对方!", host.lastToast());
         host.click("bt_seed_order_ok");
         assertEquals("您已将对方加入黑名单，无法发送约单!", host.lastToast());
+        // A page whose profile did not come waits for it (with someone on the blacklist).
+        host.failNext("/User/GetUserInfoyuedan");
+        host.start(new Intent(host.app(), SendOrderActivity.class).putExtra("userNo", userNo(RICH)));
+        assertTrue(host.waitFor(() -> "请求失败(500)".equals(host.lastToast()), 10000));
+        for (String action : new String[]{"iv_seedOrder_zan", "iv_seedOrder_addHy", "iv_seedOrder_camera"}) {
+            host.click(action);
+        }
+        assertTrue(host.top() instanceof SendOrderActivity);
+        host.back();
         host.click("iv_seedOrder_camera");
         assertEquals("移除", text("tv_lh"));
         host.click("ll1_popCheck");

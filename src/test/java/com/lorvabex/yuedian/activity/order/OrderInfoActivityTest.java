@@ -5,6 +5,12 @@ import com.lorvabex.yuedian.activity.OrderTestBase;
 import com.lorvabex.yuedian.activity.PayActivity;
 import com.lorvabex.yuedian.activity.PaySucceedActivity;
 
+import com.netease.nim.demo.DemoCache;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -83,6 +89,10 @@ public class OrderInfoActivityTest extends OrderTestBase {
         switchTo(SELLER);
         ordersTab("tv_order_serve", "已支付");
         openOrder("bt_order_info_dial", "接单");
+        // An ordinary chat message (no push payload) is let by.
+        NIMClient.getService(MsgServiceObserve.class).deliver(DemoCache.getAccount(),
+                MessageBuilder.createTextMessage(DemoCache.getAccount(), SessionTypeEnum.P2P, "在吗"));
+        host.step();
         post("/Order/SetOrderState", "OrderNo", orderNo, "OrderState", "订单取消");
         assertTrue(host.waitFor(() -> "订单取消".equals(text("tv_order_info_state")), 15000));
         host.back();

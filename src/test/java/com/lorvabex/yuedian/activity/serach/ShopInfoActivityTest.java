@@ -45,6 +45,16 @@ public class ShopInfoActivityTest extends OrderTestBase {
     }
 
     @Test
+    public void mapWaitsForTheUsersPlace() throws Exception {
+        loginAs(RICH);
+        host.failNext("/User/GetUserInfo");
+        openShop("", 0);
+        assertTrue(host.waitFor(() -> "请求失败(500)".equals(host.lastToast()), 10000));
+        host.click("civ_shop_info_map");
+        assertTrue(host.top() instanceof ShopInfoActivity);
+    }
+
+    @Test
     public void shopWithNobodyNearShowsTheEmptyImage() throws Exception {
         loginAs(RICH);
         openShop("旅行", 1);

@@ -18,6 +18,11 @@ public class GeoCoder {
         this.listener = listener;
     }
 
+    /** Lets the listener go: a search still running answers no one. */
+    public void destroy() {
+        listener = null;
+    }
+
     public boolean reverseGeoCode(ReverseGeoCodeOption option) {
         final ReverseGeoCodeResult result = new ReverseGeoCodeResult();
         result.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;
