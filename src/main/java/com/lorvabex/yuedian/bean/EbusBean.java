@@ -10,7 +10,7 @@ public class EbusBean {
     public String ServiceType;
     public String ServiceItemNo;
     public int num;//数量
-    public int type;//类型
+    public double type;//类型 (单价)
 
     public String getServiceItemName() {
         return ServiceItemName;
@@ -44,11 +44,11 @@ public class EbusBean {
         ServiceItemNo = serviceItemNo;
     }
 
-    public int getType() {
+    public double getType() {
         return type;
     }
 
-    public void setType(int type) {
+    public void setType(double type) {
         this.type = type;
     }
 

@@ -75,7 +75,10 @@ public class ImageCardItem extends BaseCardItem {
         //获取服务项目
         List<ServiceItemBean> serviceItem = mDataBean.getServiceItem();
         // Only the first three entries fill the three fixed slots and further entries are ignored.
-        // A null entry leaves its slot as it was.
+        // A reused card's slots are hidden first, so a null entry leaves its slot hidden.
+        vh.ll_service1.setVisibility(View.GONE);
+        vh.ll_service2.setVisibility(View.GONE);
+        vh.ll_service3.setVisibility(View.GONE);
         if (serviceItem!=null&&serviceItem.size()>0){
             ServiceItemBean serviceItemBean = serviceItem.get(0);
             if (serviceItemBean != null) {

@@ -1,9 +1,14 @@
 package com.lorvabex.yuedian.fragment;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
 
 import com.lorvabex.yuedian.R;
 import com.lorvabex.yuedian.activity.OrderTestBase;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,6 +41,19 @@ public abstract class HomeTestBase extends OrderTestBase {
             return host.requestsAnswered(10000) && rows(list) >= rows;
         }, 15000));
         assertEquals(rows, rows(list));
+    }
+
+    /** Binds the row that shows that view to the data at another position, as the list does when it reuses the row. */
+    protected View rebind(String list, View shown, int position) {
+        RecyclerView rows = (RecyclerView) host.find(list, 1);
+        RecyclerView.ViewHolder holder = rows.findContainingViewHolder(shown);
+        rows.getAdapter().bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    /** The user's record in the stand-in. */
+    protected JSONObject user(String mobile) {
+        return ReflectionHelpers.callInstanceMethod(host.server, "user", ReflectionHelpers.ClassParameter.from(String.class, userNo(mobile)));
     }
 
     protected boolean panelShown() {

@@ -4,10 +4,17 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lorvabex.yuedian.R;
 import com.lorvabex.yuedian.activity.HomeActivity;
 import com.lorvabex.yuedian.activity.nearby.SendOrderActivity;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,6 +62,32 @@ public class NearbyFragmentTest extends HomeTestBase {
         assertTrue(host.waitForActivity(HomeActivity.class));
         host.settle(1500);
         assertEquals(4, rows("rc_nearby"));
+    }
+
+    @Test
+    public void listRowReusedForAnotherUserShowsOnlyTheirServicesAndBadge() {
+        synchronized (host.server) {
+            user("13900000012").put("Reputation", "");
+        }
+        loginAs(RICH);
+        host.click("rb_nearby");
+        host.click("iv_nearby_seek");
+        host.click("ll_popSeek_list");
+        assertTrue(host.waitFor(() -> texts("tv_item_nearbyList_name").contains("阿伟"), 10000));
+        RecyclerView list = (RecyclerView) host.find("rc_nearby", 1);
+        List<?> users = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        int xiaomei = -1;
+        int awei = -1;
+        for (int i = 0; i < users.size(); i++) {
+            String name = ReflectionHelpers.callInstanceMethod(users.get(i), "getNickName");
+            xiaomei = "小美".equals(name) ? i : xiaomei;
+            awei = "阿伟".equals(name) ? i : awei;
+        }
+        // 小美's row (three services, reputation 85) made 阿伟's (two, none).
+        View row = rebind("rc_nearby", list.findViewHolderForAdapterPosition(xiaomei).itemView, awei);
+        assertEquals("阿伟", ((TextView) row.findViewById(R.id.tv_item_nearbyList_name)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.ll_item_nearbyList_service3).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.iv_item_nearbyList_xy).getVisibility());
     }
 
     private String myInfo(String key) {

@@ -1,5 +1,9 @@
 package com.lorvabex.yuedian.fragment;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.lorvabex.yuedian.R;
 import com.lorvabex.yuedian.activity.LoginActivity;
 import com.lorvabex.yuedian.activity.home.CheckRewardActivity;
 
@@ -35,6 +39,24 @@ public class RewardFragmentTest extends HomeTestBase {
 
         host.click("tv_item_order_ck");
         assertTrue(host.waitForActivity(CheckRewardActivity.class));
+    }
+
+    @Test
+    public void rowReusedForAPublisherWithoutAReputationShowsNoBadge() throws Exception {
+        for (String mobile : new String[]{SELLER, "13900000012"}) {
+            post("/Order/Submitxuanshang", "UserNo", userNo(mobile), "ServiceItemNo", "101", "StartTime", "2030-02-01 18:00",
+                    "Address1", "浙江省杭州市西湖区", "TotalMoney", "200");
+        }
+        synchronized (host.server) {
+            user("13900000012").put("Reputation", "");
+        }
+        loginAs(RICH);
+        host.click("rb_home_reward");
+        assertTrue(host.waitFor(() -> rows("rv_reward_f") == 2, 10000));
+        View badge = host.find("iv_item_order_xy", 1); // 小美's (85)
+        int other = 1 - ((RecyclerView) host.find("rv_reward_f", 1)).getChildAdapterPosition(
+                ((RecyclerView) host.find("rv_reward_f", 1)).findContainingItemView(badge));
+        assertEquals(View.GONE, rebind("rv_reward_f", badge, other).findViewById(R.id.iv_item_order_xy).getVisibility());
     }
 
     @Test

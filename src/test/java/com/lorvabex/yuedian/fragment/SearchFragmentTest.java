@@ -2,17 +2,21 @@ package com.lorvabex.yuedian.fragment;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorvabex.yuedian.AppTestBase;
 import com.lorvabex.yuedian.R;
 import com.lorvabex.yuedian.activity.LoginActivity;
 import com.lorvabex.yuedian.activity.serach.ShopInfoActivity;
+import com.lorvabex.yuedian.adapter.serach.SearchCardAdapter;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** The explore tab over the stand-in's shops.json, as 13900000001 (in Hangzhou) sees it. */
@@ -25,6 +29,21 @@ public class SearchFragmentTest extends AppTestBase {
         host.click("rb_search");
         assertTrue(host.waitFor(() -> "全部 娱乐 运动 美食 旅行".equals(text("tv_item_search", 1) + " " + text("tv_item_search", 2)
                 + " " + text("tv_item_search", 3) + " " + text("tv_item_search", 4) + " " + text("tv_item_search", 5)), 10000));
+    }
+
+    @Test
+    public void cardViewReusedForAShopWithFewerServicesShowsOnlyItsOwn() {
+        openExplore();
+        assertTrue(host.waitFor(() -> "麦乐迪KTV(武林店)".equals(text("tv_item_card_name", 1)), 10000));
+        SearchCardAdapter cards = ReflectionHelpers.getField(ReflectionHelpers.getStaticField(SearchInfoFragment.class, "mSearchInfoFragment"), "mCardAdapter");
+        ViewGroup stack = (ViewGroup) host.find("sc_searchInfo", 1);
+        View card = cards.getView(0, null, stack); // 麦乐迪KTV: K歌, 桌游
+        int cinema = 0;
+        while (!"星光影城(湖滨店)".equals(((TextView) cards.getView(cinema, null, stack).findViewById(R.id.tv_item_card_name)).getText().toString())) {
+            cinema++;
+        }
+        assertSame(card, cards.getView(cinema, card, stack)); // one service
+        assertEquals(View.GONE, card.findViewById(R.id.ll_item_search_interest2).getVisibility());
     }
 
     private String text(String idName, int n) {

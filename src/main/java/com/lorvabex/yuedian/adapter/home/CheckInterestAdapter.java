@@ -18,13 +18,13 @@ public class CheckInterestAdapter extends BaseQuickAdapter<String,BaseViewHolder
 
     public CheckInterestAdapter(List<String> data) {
         super(R.layout.item_interest, data);
+        this.mData = data;
 
 
     }
 
     /**
-     * getItemCount reads mData, and the constructor never sets it. The count stays 0 until
-     * setNewData is called.
+     * getItemCount reads mData, which the constructor and setNewData both set.
      */
     @Override
     public void setNewData(List<String> data) {

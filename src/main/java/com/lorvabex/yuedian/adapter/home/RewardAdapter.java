@@ -66,8 +66,8 @@ public class RewardAdapter extends BaseQuickAdapter<OrderContentBean, BaseViewHo
         }
 
         final String sReputation = rewardBean.getS_Reputation();
-        // An empty reputation leaves iv_xy's visibility as it already was. Otherwise it must parse
-        // as an integer, and 60 or more shows it.
+        // An empty reputation hides iv_xy. Otherwise it must parse as an integer, and 60 or more
+        // shows it.
         if (!TextUtils.isEmpty(sReputation)) {
             int reputation = Integer.parseInt(sReputation);
             if (reputation >= 60) {
@@ -76,6 +76,8 @@ public class RewardAdapter extends BaseQuickAdapter<OrderContentBean, BaseViewHo
                 iv_xy.setVisibility(View.GONE);
             }
 
+        } else {
+            iv_xy.setVisibility(View.GONE);
         }
         String sex = rewardBean.getS_Sex();
         // Only "男" and "女" change the three backgrounds; any other value leaves them as they were.

@@ -1,6 +1,7 @@
 package com.lorvabex.yuedian.adapter.my;
 
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -98,6 +99,9 @@ public class CollectAdapter extends BaseQuickAdapter<SearchBean.DataBean, BaseVi
                 // The position is looked up at click time, so the item opened follows later
                 // inserts or removals rather than the bean bound here.
                 int position = baseViewHolder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 SearchBean.DataBean bean = getData().get(position);
                 mBundle.putSerializable("searchBean", bean);
                 BaseUtils.readyGo(mContext, ShopInfoActivity.class, mBundle);

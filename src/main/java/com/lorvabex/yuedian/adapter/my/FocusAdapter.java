@@ -71,8 +71,8 @@ public class FocusAdapter extends BaseQuickAdapter<ShopFjUserBean.DataBean, Base
         }
 
         String sReputation = bean.getReputation();
-        // The badge shows at 60 or more. An empty value leaves its visibility unchanged, and a
-        // non-integer throws NumberFormatException.
+        // The badge shows at 60 or more. An empty value hides it, and a non-integer throws
+        // NumberFormatException.
         if (!TextUtils.isEmpty(sReputation)) {
             int reputation = Integer.parseInt(sReputation);
 
@@ -81,6 +81,8 @@ public class FocusAdapter extends BaseQuickAdapter<ShopFjUserBean.DataBean, Base
             } else {
                 iv_xy.setVisibility(View.GONE);
             }
+        } else {
+            iv_xy.setVisibility(View.GONE);
         }
 
         // Any value other than these two leaves the background and icon from the reused view.

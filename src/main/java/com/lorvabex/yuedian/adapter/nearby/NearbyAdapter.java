@@ -100,6 +100,8 @@ public class NearbyAdapter extends BaseQuickAdapter<ShopFjUserBean.DataBean, Bas
                 }else {
                     iv_xy.setVisibility(View.GONE);
                 }
+            } else {
+                iv_xy.setVisibility(View.GONE);
             }
             /**
              * 性别
@@ -127,8 +129,12 @@ public class NearbyAdapter extends BaseQuickAdapter<ShopFjUserBean.DataBean, Bas
              * 服务项目
              */
             List<UserServiceItemBean> serviceItem = dataBean.getServiceItem();
-            // Up to three service names are shown, taken by position. A null entry skips its slot,
-            // and items after the third are ignored.
+            // Up to three service names are shown, taken by position. A recycled row's slots are
+            // hidden first, so a null entry leaves its slot hidden, and items after the third are
+            // ignored.
+            ll_service1.setVisibility(View.GONE);
+            ll_service2.setVisibility(View.GONE);
+            ll_service3.setVisibility(View.GONE);
             if (serviceItem!=null && serviceItem.size()>0){
                 UserServiceItemBean userServiceItemBean = serviceItem.get(0);
                 if (userServiceItemBean!=null){
@@ -208,6 +214,8 @@ public class NearbyAdapter extends BaseQuickAdapter<ShopFjUserBean.DataBean, Bas
                 }else {
                     iv_xy.setVisibility(View.GONE);
                 }
+            } else {
+                iv_xy.setVisibility(View.GONE);
             }
             /**
              * 性别

@@ -103,9 +103,9 @@ public class CommitOrderAdapter extends BaseQuickAdapter<YdServiceItemBean,BaseV
                 notifyDataSetChanged();
 
                 mEbusBean.setNum(content);
-                // The price is parsed as a double and truncated into the type field, so "12.5"
-                // becomes 12. A non-numeric price throws NumberFormatException.
-                mEbusBean.setType((int) Double.parseDouble(bean.getPrice()));
+                // The price is parsed as a double into the type field, so "12.5" stays 12.5. A
+                // non-numeric price throws NumberFormatException.
+                mEbusBean.setType(Double.parseDouble(bean.getPrice()));
                 mEbusBean.setServiceItemNo(bean.getServiceItemNo());
                 mEbusBean.setServiceType(bean.getServiceType());
                 mEbusBean.setServiceItemName(bean.getServiceItemName());
@@ -124,7 +124,7 @@ public class CommitOrderAdapter extends BaseQuickAdapter<YdServiceItemBean,BaseV
                 notifyDataSetChanged();
 
                 mEbusBean.setNum(content);
-                mEbusBean.setType((int) Double.parseDouble(bean.getPrice()));
+                mEbusBean.setType(Double.parseDouble(bean.getPrice()));
                 mEbusBean.setServiceItemNo(bean.getServiceItemNo());
                 mEbusBean.setServiceType(bean.getServiceType());
                 mEbusBean.setServiceItemName(bean.getServiceItemName());

@@ -79,7 +79,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderContentBean,BaseViewHold
             tv_jl.setText(iJL+"m");
         }
         String sReputation = bean.getS_Reputation();
-        // A reputation of 60 or more shows the icon. An empty value leaves iv_xy as it is.
+        // A reputation of 60 or more shows the icon. An empty value hides it.
         if (!TextUtils.isEmpty(sReputation)) {
             int reputation = Integer.parseInt(sReputation);
             if(reputation>=60){
@@ -87,6 +87,8 @@ public class OrderAdapter extends BaseQuickAdapter<OrderContentBean,BaseViewHold
             }else {
                 iv_xy.setVisibility(View.GONE);
             }
+        } else {
+            iv_xy.setVisibility(View.GONE);
         }
         String sex = bean.getS_Sex();
 

@@ -56,11 +56,7 @@ public class FriendsCircleActivityTest extends AppTestBase {
         host.click("bt_ok");
         assertEquals("请填写内容或添加图片!", host.lastToast());
         host.type("et_send_circle", "今天去海边");
-        host.clickText("+");
-        assertTrue(host.waitForActivity(BGAPhotoPickerActivity.class));
-        host.clickText("sea.png");
-        host.clickText("完成");
-        assertTrue(host.waitForActivity(SendCircleActivity.class));
+        pickSea();
         host.click("bt_ok");
         assertTrue(host.waitFor(() -> "今天去海边".equals(text("tv_circle_content")), 20000));
         assertTrue(shown("iv_multi_image") && !shown("tv_circle_empty"));
@@ -91,11 +87,7 @@ public class FriendsCircleActivityTest extends AppTestBase {
         host.click("iv_circle_camera");
         assertTrue(host.waitForActivity(SendCircleActivity.class));
         host.type("et_send_circle", "再发一次");
-        host.clickText("+");
-        assertTrue(host.waitForActivity(BGAPhotoPickerActivity.class));
-        host.clickText("sea.png");
-        host.clickText("完成");
-        assertTrue(host.waitForActivity(SendCircleActivity.class));
+        pickSea();
         host.failNext("/Activity/AddFCircle");
         host.click("bt_ok");
         assertTrue(host.waitFor(() -> "请求失败(500)".equals(host.lastToast()), 20000));
@@ -191,6 +183,15 @@ public class FriendsCircleActivityTest extends AppTestBase {
         assertTrue(host.waitFor(() -> list.getAdapter().getItemCount() == 21, 10000));
         host.settle(500);
         assertEquals(21, list.getAdapter().getItemCount());
+    }
+
+    /** Adds sea.png from the photo picker to the post. */
+    private void pickSea() {
+        host.clickText("+");
+        assertTrue(host.waitForActivity(BGAPhotoPickerActivity.class));
+        host.clickText("sea.png");
+        host.clickText("完成");
+        assertTrue(host.waitForActivity(SendCircleActivity.class));
     }
 
     /** Posts through the stand-in as the app does: each picture uploaded, then the post. */

@@ -71,12 +71,7 @@ public class SettingActivityTest extends AppTestBase {
 
     @Test
     public void galleryPictureIsCroppedUploadedAndSavedAsHead() throws Exception {
-        openEditor();
-        File picture = new File("src/main/res/mipmap-xhdpi/icon_user_nor.png");
-        host.click("iv_setting_icon");
-        host.click("rL_LocalSelectPic"); // the first time only asks for the permission
-        host.click("iv_setting_icon");
-        host.click("rL_LocalSelectPic");
+        File picture = openHeadPicture("rL_LocalSelectPic");
         host.pick(picture);
         host.pick(picture); // the crop
         assertTrue(host.waitFor(() -> "上传成功".equals(host.lastToast()), 10000));
@@ -94,12 +89,7 @@ public class SettingActivityTest extends AppTestBase {
 
     @Test
     public void cameraPictureIsCroppedWhenTheEditorWasMadeAgainMeanwhile() throws Exception {
-        openEditor();
-        File picture = new File("src/main/res/mipmap-xhdpi/icon_user_nor.png");
-        host.click("iv_setting_icon");
-        host.click("rL_Camera"); // the first time only asks for the permission
-        host.click("iv_setting_icon");
-        host.click("rL_Camera");
+        File picture = openHeadPicture("rL_Camera");
         host.recreate();
         host.pick(picture);
         host.recreate();
@@ -118,6 +108,16 @@ public class SettingActivityTest extends AppTestBase {
         assertTrue(host.waitFor(() -> "请求失败(500)".equals(host.lastToast()), 10000));
         host.click("et_setting_sex");
         assertTrue(host.top() instanceof SettingActivity);
+    }
+
+    /** Opens the editor and the head picture's source (the first tap only asks for the permission); answers the picture to give. */
+    private File openHeadPicture(String source) {
+        openEditor();
+        host.click("iv_setting_icon");
+        host.click(source);
+        host.click("iv_setting_icon");
+        host.click(source);
+        return new File("src/main/res/mipmap-xhdpi/icon_user_nor.png");
     }
 
     /** A new user, after picking a sex, opens the editor from the first-run screen. */
