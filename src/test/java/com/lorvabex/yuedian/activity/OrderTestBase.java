@@ -87,6 +87,11 @@ public abstract class OrderTestBase extends AppTestBase {
         return numbers.get(mobile);
     }
 
+    /** The user's record in the stand-in (callers hold its lock). */
+    protected JSONObject user(String mobile) {
+        return ReflectionHelpers.callInstanceMethod(host.server, "user", ReflectionHelpers.ClassParameter.from(String.class, userNo(mobile)));
+    }
+
     protected static JSONObject post(String path, String... keysAndValues) throws Exception {
         JSONObject body = new JSONObject();
         for (int i = 0; i < keysAndValues.length; i += 2) {

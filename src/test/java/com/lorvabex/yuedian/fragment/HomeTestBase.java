@@ -3,12 +3,8 @@ package com.lorvabex.yuedian.fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.alibaba.fastjson.JSONObject;
-
 import com.lorvabex.yuedian.R;
 import com.lorvabex.yuedian.activity.OrderTestBase;
-
-import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -49,11 +45,6 @@ public abstract class HomeTestBase extends OrderTestBase {
         RecyclerView.ViewHolder holder = rows.findContainingViewHolder(shown);
         rows.getAdapter().bindViewHolder(holder, position);
         return holder.itemView;
-    }
-
-    /** The user's record in the stand-in. */
-    protected JSONObject user(String mobile) {
-        return ReflectionHelpers.callInstanceMethod(host.server, "user", ReflectionHelpers.ClassParameter.from(String.class, userNo(mobile)));
     }
 
     protected boolean panelShown() {

@@ -112,8 +112,7 @@ public class MyFragmentTest extends OrderTestBase {
     public void userWithoutAnAgeSeesTheTab() {
         loginAs("13800138090");
         synchronized (host.server) {
-            org.robolectric.util.ReflectionHelpers.<com.alibaba.fastjson.JSONObject>callInstanceMethod(host.server, "user",
-                    org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, me())).put("Age", "");
+            user("13800138090").put("Age", "");
         }
         host.click("rb_my");
         assertTrue(host.waitFor(() -> !shownText("tv_my_user_name").isEmpty(), 10000));

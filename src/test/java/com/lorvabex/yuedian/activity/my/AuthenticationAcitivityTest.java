@@ -143,10 +143,8 @@ public class AuthenticationAcitivityTest extends AppTestBase {
         host.click("back");
 
         // A review that failed (as the stand-in's review leaves it) offers a resubmission.
-        String userNo = (String) SharedPreferencesUtils.getParam(host.app(), "UserNo", "");
         synchronized (host.server) {
-            ReflectionHelpers.<JSONObject>callInstanceMethod(host.server, "user",
-                    ReflectionHelpers.ClassParameter.from(String.class, userNo)).put("AuthenticationFlag", "审核失败");
+            me().put("AuthenticationFlag", "审核失败");
         }
         open("审核失败");
         assertTrue(host.waitFor(() -> "对不起认证失败了".equals(text("tv_authen_state")), 15000));
@@ -189,14 +187,17 @@ public class AuthenticationAcitivityTest extends AppTestBase {
         }
     }
 
-    /** The stand-in's record of the logged-in user, as its review leaves it. */
+    /** The stand-in's record of the logged-in user's flag, as its review leaves it. */
     private String authenticationFlag() {
-        String userNo = (String) SharedPreferencesUtils.getParam(host.app(), "UserNo", "");
         synchronized (host.server) {
-            JSONObject user = ReflectionHelpers.callInstanceMethod(host.server, "user",
-                    ReflectionHelpers.ClassParameter.from(String.class, userNo));
-            return user.getString("AuthenticationFlag");
+            return me().getString("AuthenticationFlag");
         }
+    }
+
+    /** The stand-in's record of the logged-in user (callers hold its lock). */
+    private JSONObject me() {
+        String userNo = (String) SharedPreferencesUtils.getParam(host.app(), "UserNo", "");
+        return ReflectionHelpers.callInstanceMethod(host.server, "user", ReflectionHelpers.ClassParameter.from(String.class, userNo));
     }
 
     /** A card photo: the name and the number in black on white, as the camera gives it. */

@@ -71,8 +71,7 @@ public class CommitOrderActivityTest extends OrderTestBase {
     public void serviceWithAFractionalPriceCountsItWhole() throws Exception {
         loginAs(RICH);
         synchronized (host.server) {
-            ReflectionHelpers.<JSONObject>callInstanceMethod(host.server, "user", ReflectionHelpers.ClassParameter.from(String.class,
-                    userNo(SELLER))).getJSONArray("ServiceItem").getJSONObject(0).put("Price", "12.5");
+            user(SELLER).getJSONArray("ServiceItem").getJSONObject(0).put("Price", "12.5");
         }
         openCommitOrder(SELLER);
         host.click("iv_item_commit_jia", 1);
@@ -84,8 +83,7 @@ public class CommitOrderActivityTest extends OrderTestBase {
     public void userWithoutAPlaceStillOrders() throws Exception {
         loginAs(RICH);
         synchronized (host.server) {
-            ReflectionHelpers.<JSONObject>callInstanceMethod(host.server, "user",
-                    ReflectionHelpers.ClassParameter.from(String.class, me())).put("WeiDu", "");
+            user(RICH).put("WeiDu", "");
         }
         openCommitOrder(SELLER);
         assertTrue(host.requestsAnswered(10000));
