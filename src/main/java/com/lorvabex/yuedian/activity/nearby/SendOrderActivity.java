@@ -667,7 +667,7 @@ public class SendOrderActivity extends BaseActivity implements IOrderView,View.O
         }
     }
     public boolean  isBlack(){
-        java.util.List<String> accounts=NIMClient.getService(FriendService.class).getBlackList();
+        List<String> accounts=NIMClient.getService(FriendService.class).getBlackList();
         boolean Isaccounts=false;
         for (String account:accounts){
             if (mWyYaccid.equals(account)){
