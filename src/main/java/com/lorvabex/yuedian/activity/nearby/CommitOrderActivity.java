@@ -186,8 +186,7 @@ public class CommitOrderActivity extends BaseActivity implements ICommitOrderVie
         OrderUserInfoYDBean.DataBean bean = (OrderUserInfoYDBean.DataBean) extras.getSerializable("data");
         mOrderReceiveUserNo = bean.getUserNo();
 
-        List<YdServiceItemBean> serviceItem1 = bean.getServiceItem();
-        mAdapter.setNewData(serviceItem1);
+        mAdapter.setNewData(bean.getServiceItem());
 
         String sReputation = bean.getReputation();
         mTvName.setText(bean.getNickName());
@@ -540,15 +539,14 @@ public class CommitOrderActivity extends BaseActivity implements ICommitOrderVie
             // object, while the item name and deposit come from the last service selection.
             if("1".equals(jsonObject.getString("state"))){
                 Bundle bundle = new Bundle();
-                String data = jsonObject.getString("data");
-                JSONObject jsonObject1 = JSONObject.parseObject(data);
+                JSONObject dataObj = JSONObject.parseObject(jsonObject.getString("data"));
                 BillAction = "定金";
                 BillType = "消费";
                 bundle.putString("BillAction",BillAction);
                 bundle.putString("BillType",BillType);
                 bundle.putString("ServiceItemName",getItemName());
                 bundle.putString("DeMoney",getDj());
-                bundle.putString("OrderNo",jsonObject1.getString("OrderNo"));
+                bundle.putString("OrderNo",dataObj.getString("OrderNo"));
                 readyGo(PayActivity.class,bundle);
             }else {
                 Toast.makeText(this, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
@@ -624,8 +622,7 @@ public class CommitOrderActivity extends BaseActivity implements ICommitOrderVie
     public String getSite() {
         // Spaces from the picker's "province city district" text are removed. The result is empty
         // until a region is picked or geocoded.
-        String dq = mTvDq.getText().toString().replace(" ", "");
-        return dq;
+        return mTvDq.getText().toString().replace(" ", "");
     }
 
     @Override
