@@ -612,8 +612,7 @@ public class OrderInfoActivity extends BaseActivity implements IOrderInfoView, E
                     double dTMoney = Double.parseDouble(tMoney);
                     double dTDEMoney = Double.parseDouble(tDeMoney);
                     double dPMoney = dTMoney - dTDEMoney;
-                    String str1 = Math.round(dPMoney * 100) / 100.0 + "";
-                    mBundle.putString("DeMoney", str1);
+                    mBundle.putString("DeMoney", Math.round(dPMoney * 100) / 100.0 + "");
                     mBundle.putString("OrderNo", mBean.getOrderNo());
                     readyGoThenKill(PayActivity.class, mBundle);
                 }
