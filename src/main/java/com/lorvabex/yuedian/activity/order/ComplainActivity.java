@@ -226,12 +226,12 @@ public class ComplainActivity extends BaseActivity implements BGASortableNinePho
                 Logger.d(result);
                 hideProgressBar();
                 try {
-                    JSONObject jsonObject1 = JSONObject.parseObject(result);
-                    if ("1".equals(jsonObject1.getString("state"))) {
+                    JSONObject jsonObject = JSONObject.parseObject(result);
+                    if ("1".equals(jsonObject.getString("state"))) {
                         finish();
                         Toast.makeText(ComplainActivity.this, "感谢您的反馈!我们会认真处理!", Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(ComplainActivity.this, jsonObject1.getString("msg"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(ComplainActivity.this, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -355,8 +355,7 @@ public class ComplainActivity extends BaseActivity implements BGASortableNinePho
      */
     public Bitmap zipBitMap(String path) {
         File newFile = CompressHelper.getDefault(this).compressToFile(new File(path));
-        Bitmap bitmap = BitmapFactory.decodeFile(newFile.getAbsolutePath());
-        return bitmap;
+        return BitmapFactory.decodeFile(newFile.getAbsolutePath());
 
     }
 
