@@ -118,9 +118,9 @@ public class LocationActivity extends BaseActivity {
                     @Override
                     public void onBitmapFailed(Drawable errorDrawable) {
                         mRbitmap = BitmapDescriptorFactory.fromResource(R.mipmap.icon_location);
-                        MarkerOptions ooB = new MarkerOptions().position(mLlA).icon(mRbitmap)
+                        MarkerOptions ooA = new MarkerOptions().position(mLlA).icon(mRbitmap)
                                 .zIndex(5);
-                        mMarkerA = (Marker) mBaiduMap.addOverlay(ooB);
+                        mMarkerA = (Marker) mBaiduMap.addOverlay(ooA);
                     }
 
                     @Override
