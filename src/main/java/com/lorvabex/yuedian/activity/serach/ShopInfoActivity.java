@@ -164,9 +164,9 @@ public class ShopInfoActivity extends BaseActivity implements EasyPermissions.Pe
         mShopNo = searchBean.getShopNo();
         mAddress = searchBean.getAddress();
         mTvJl.setText(mAddress);
-        String createTime = searchBean.getStartTime();
+        String startTime = searchBean.getStartTime();
         String endTime = searchBean.getEndTime();
-        mTvTime.setText(createTime + "-" + endTime);
+        mTvTime.setText(startTime + "-" + endTime);
         // JingDu is stored as longitude and WeiDu as latitude. Both must be numeric strings, or
         // parseDouble throws.
         mLon = Double.parseDouble(searchBean.getJingDu());
