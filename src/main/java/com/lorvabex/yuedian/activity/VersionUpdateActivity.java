@@ -92,7 +92,7 @@ public class VersionUpdateActivity extends BaseActivity implements pub.devrel.ea
     private static final int APK_SIZE = 11;  //获取包大小
     private static final int MESS_DOWN_IOEXEPTION = 3;  //下载发生异常
 
-    private static final int RC_CAMERA_PERM = 128;
+    private static final int RC_STORAGE_PERM = 128;
     private Thread downLoadThread; // 下载线程
     /**
      * Created on the main thread, so messages sent from the download thread run their view updates
@@ -183,7 +183,7 @@ public class VersionUpdateActivity extends BaseActivity implements pub.devrel.ea
             versionTips.setText("正在下载，\n请耐心等待...");
             downloadApk();
         } else {
-            EasyPermissions.requestPermissions(this, getString(R.string.qx_hint), RC_CAMERA_PERM, permission);
+            EasyPermissions.requestPermissions(this, getString(R.string.qx_hint), RC_STORAGE_PERM, permission);
         }
 
     }
@@ -326,8 +326,7 @@ public class VersionUpdateActivity extends BaseActivity implements pub.devrel.ea
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         String permissionName = "";
-        // 128 is RC_CAMERA_PERM, the code used when requesting storage.
-        if (requestCode == 128) {
+        if (requestCode == RC_STORAGE_PERM) {
             permissionName = "存储";
         }
         // The dialog appears only for a permanent denial. A plain denial leaves the button as it
