@@ -49,8 +49,8 @@ public class StartPageActivity extends BaseActivity {
      * and later launches skip the fade and go straight to onIntent.
      */
     private static boolean firstEnter = true; // 是否第一次进入
-    private boolean isShakeOff;
-    private boolean isSoundOff;
+    private boolean isShakeOn;
+    private boolean isSoundOn;
     /**
      * 为 true 时 onNewIntent 不再处理传入的 intent
      **/
@@ -95,11 +95,11 @@ public class StartPageActivity extends BaseActivity {
      */
     private void msgTs() {
         //获取存储到本地的布尔型的key值 如果没有isSoundOff 给true
-        isSoundOff = (boolean) SharedPreferencesUtils.getParam(this, "isSoundOff", true);
-        isShakeOff = (boolean) SharedPreferencesUtils.getParam(this, "isShakeOff", true);
+        isSoundOn = (boolean) SharedPreferencesUtils.getParam(this, "isSoundOff", true);
+        isShakeOn = (boolean) SharedPreferencesUtils.getParam(this, "isShakeOff", true);
         StatusBarNotificationConfig config = UserPreferences.getStatusConfig();
-        config.ring = isSoundOff;
-        config.vibrate = isShakeOff;
+        config.ring = isSoundOn;
+        config.vibrate = isShakeOn;
         //声音
         NIMClient.updateStatusBarNotificationConfig(config);
     }

@@ -39,12 +39,8 @@ public class SysSettingActivity extends BaseActivity {
     ImageView mIvSound;
     @BindView(R.id.tv_sys_cache)
     TextView mTvCache;
-    /**
-     * Despite the names, true means enabled: it is written to config.ring and vibrate, and shows
-     * the open icon.
-     */
-    private boolean isSoundOff;
-    private boolean isShakeOff;
+    private boolean isSoundOn;
+    private boolean isShakeOn;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -74,10 +70,10 @@ public class SysSettingActivity extends BaseActivity {
         }
         mTvName.setText(data.getNickName());
 
-        isSoundOff = UserPreferences.getRingToggle();
-        isShakeOff = UserPreferences.getVibrateToggle();
-        setToggleNotification(mIvSound, isSoundOff);
-        setToggleNotification(mIvShake, isShakeOff);
+        isSoundOn = UserPreferences.getRingToggle();
+        isShakeOn = UserPreferences.getVibrateToggle();
+        setToggleNotification(mIvSound, isSoundOn);
+        setToggleNotification(mIvShake, isShakeOn);
     }
 
     @OnClick({R.id.back, R.id.rl_sys_personSetting, R.id.iv_sys_setting_sound, R.id.iv_sys_setting_shake, R.id.rl_sys_setting_clean, R.id.rl_sys_setting_gy, R.id.rl_sys_setting_black})
@@ -90,24 +86,24 @@ public class SysSettingActivity extends BaseActivity {
                 readyGo(SettingActivity.class);
                 break;
             case R.id.iv_sys_setting_sound:
-                if (isSoundOff) {
-                    isSoundOff = false;
+                if (isSoundOn) {
+                    isSoundOn = false;
                 } else {
-                    isSoundOff = true;
+                    isSoundOn = true;
                 }
                 // The flag flips before saving so the stored value, the SDK config and the icon
                 // agree.
                 setMessageNotify();
-                setToggleNotification(mIvSound, isSoundOff);
+                setToggleNotification(mIvSound, isSoundOn);
                 break;
             case R.id.iv_sys_setting_shake:
-                if (isShakeOff) {
-                    isShakeOff = false;
+                if (isShakeOn) {
+                    isShakeOn = false;
                 } else {
-                    isShakeOff = true;
+                    isShakeOn = true;
                 }
                 setMessageNotify();
-                setToggleNotification(mIvShake, isShakeOff);
+                setToggleNotification(mIvShake, isShakeOn);
                 break;
             case R.id.rl_sys_setting_clean:
                 CommonUtils.setDialog(this, "提示", "确定清除本地缓存?", "", "取消", "确定", new CommonUtils.DialogListener() {
@@ -146,14 +142,14 @@ public class SysSettingActivity extends BaseActivity {
      */
     private void setMessageNotify() {
         // state change
-        UserPreferences.setRingToggle(isSoundOff);
-        UserPreferences.setVibrateToggle(isShakeOff);
+        UserPreferences.setRingToggle(isSoundOn);
+        UserPreferences.setVibrateToggle(isShakeOn);
         // 启动页按这两个键读回开关
-        SharedPreferencesUtils.setParam(this, "isSoundOff", isSoundOff);
-        SharedPreferencesUtils.setParam(this, "isShakeOff", isShakeOff);
+        SharedPreferencesUtils.setParam(this, "isSoundOff", isSoundOn);
+        SharedPreferencesUtils.setParam(this, "isShakeOff", isShakeOn);
         StatusBarNotificationConfig config = UserPreferences.getStatusConfig();
-        config.ring = isSoundOff;
-        config.vibrate = isShakeOff;
+        config.ring = isSoundOn;
+        config.vibrate = isShakeOn;
         config.notificationSound = "android.resource://com.lorvabex.yuedian/raw/msg";
         UserPreferences.setStatusConfig(config);
         NIMClient.updateStatusBarNotificationConfig(config);
