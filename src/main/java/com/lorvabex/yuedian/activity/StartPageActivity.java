@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
-import com.google.gson.Gson;
 import com.netease.nim.demo.DemoCache;
 import com.netease.nim.demo.common.util.sys.SysInfoUtil;
 import com.netease.nim.demo.config.preference.UserPreferences;
@@ -297,8 +296,7 @@ public class StartPageActivity extends BaseActivity {
                 @Override
                 public void RequestScuess(String result) {
                     try {
-                        Gson mGson = OtherUtils.getGson();
-                        VersionContentBean versionContentBean = mGson.fromJson(result, VersionContentBean.class);
+                        VersionContentBean versionContentBean = OtherUtils.getGson().fromJson(result, VersionContentBean.class);
                         // State "1" marks a successful response. Any other state shows the server
                         // message and leaves mData unchanged.
                         if ("1".equals(versionContentBean.getState())) {
@@ -339,8 +337,7 @@ public class StartPageActivity extends BaseActivity {
                 public void RequestScuess(String result) {
                     hideProgressBar();
                     try {
-                        Gson mGson = OtherUtils.getGson();
-                        VersionContentBean versionContentBean = mGson.fromJson(result, VersionContentBean.class);
+                        VersionContentBean versionContentBean = OtherUtils.getGson().fromJson(result, VersionContentBean.class);
                         if ("1".equals(versionContentBean.getState())) {
                             mData = versionContentBean.getData();
                             String mVersionCode = mData.getVerSionNum();
