@@ -187,8 +187,7 @@ public class FriendsCircleActivity extends BaseActivity implements CircleContrac
      */
     private void setViewTreeObserver() {
         mBodyLayout = (RelativeLayout) findViewById(R.id.bodyLayout);
-        ViewTreeObserver swipeRefreshLayoutVTO = mBodyLayout.getViewTreeObserver();
-        swipeRefreshLayoutVTO.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        mBodyLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 Rect r = new Rect();
