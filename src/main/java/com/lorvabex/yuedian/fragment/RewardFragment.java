@@ -137,22 +137,22 @@ public class RewardFragment extends BaseFragment implements IHomeFragmentView, S
 
 
     @Override
-    public void onRefresh(int direction) {
+    public void onRefresh(int index) {
         // A refresh resets type so the reply replaces the list instead of appending to it.
         type = 0;
         // The spinner is stopped at once, not when the reply arrives.
         mSrRewardF.setRefreshing(false);
-        mPresenter.getRewardList(direction);
+        mPresenter.getRewardList(index);
 
         mRewardAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onLoad(int direction) {
+    public void onLoad(int index) {
         // Loading more sets type to 1 so setData appends the reply to the current list.
         type = 1;
         mSrRewardF.setRefreshing(false);
-        mPresenter.getRewardList(direction);
+        mPresenter.getRewardList(index);
 
     }
 
