@@ -49,7 +49,7 @@ public class NearbyFragment extends BaseFragment implements SwipyRefreshLayout.O
     Unbinder unbinder;
     private NearbyPresenter mPresenter;
     private NearbyAdapter mNearbyAdapter;
-    private NearbyAdapter mNearbyAdapter1;
+    private NearbyAdapter mNearbyListAdapter;
     private boolean isClick;
     // 0 表示网格显示  1 表示列表显示
     private int listOrGrid;
@@ -193,7 +193,7 @@ public class NearbyFragment extends BaseFragment implements SwipyRefreshLayout.O
         // list显示
         popSeek.findViewById(R.id.ll_popSeek_list).setOnClickListener(new View.OnClickListener() {
             // Same order as the grid entry: the list adapter is installed before the load, and
-            // listOrGrid 1 routes the reply to mNearbyAdapter1.
+            // listOrGrid 1 routes the reply to mNearbyListAdapter.
             @Override
             public void onClick(View view) {
                 // 如果当前类型不是list就改为list类型
@@ -319,15 +319,15 @@ public class NearbyFragment extends BaseFragment implements SwipyRefreshLayout.O
         // gone until the next load fills it.
         mRcNearby.setHasFixedSize(true);
         mRcNearby.setLayoutManager(new LinearLayoutManager(getContext()));
-        mNearbyAdapter1 = new NearbyAdapter(R.layout.nearby_list_item, null, getContext());
-        mNearbyAdapter1.setListType(true);
-        mRcNearby.setAdapter(mNearbyAdapter1);
+        mNearbyListAdapter = new NearbyAdapter(R.layout.nearby_list_item, null, getContext());
+        mNearbyListAdapter.setListType(true);
+        mRcNearby.setAdapter(mNearbyListAdapter);
     }
 
     private void setGridShow() {
         mRcNearby.setHasFixedSize(true);
         // The grid has three columns. The grid adapter lives in mNearbyAdapter, separate from the
-        // list adapter in mNearbyAdapter1.
+        // list adapter in mNearbyListAdapter.
         mRcNearby.setLayoutManager(new GridLayoutManager(getContext(), 3));
         mNearbyAdapter = new NearbyAdapter(R.layout.nearby_grid_item, null, getContext());
         mNearbyAdapter.setListType(false);
@@ -388,7 +388,7 @@ public class NearbyFragment extends BaseFragment implements SwipyRefreshLayout.O
                             mNearbyAdapter.setNewData(mData);
                             break;
                         case 1:
-                            mNearbyAdapter1.setNewData(mData);
+                            mNearbyListAdapter.setNewData(mData);
                             break;
                     }
                 } else {
@@ -397,7 +397,7 @@ public class NearbyFragment extends BaseFragment implements SwipyRefreshLayout.O
                             mNearbyAdapter.addData(mData);
                             break;
                         case 1:
-                            mNearbyAdapter1.addData(mData);
+                            mNearbyListAdapter.addData(mData);
                             break;
                     }
                 }
