@@ -288,7 +288,6 @@ public class OrderFragment extends BaseFragment implements IMyOrderView, SwipyRe
                 mRcMoney.setVisibility(View.VISIBLE);
 
             } else if ("-1".equals(myOrderBean.getState())) {
-                myOrderBean.getData();
                 // State "-1" on a first-page load hides the list behind the error image. On a
                 // later page the current rows stay.
                 if (pullType == 0) {
