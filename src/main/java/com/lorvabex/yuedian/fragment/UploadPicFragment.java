@@ -74,8 +74,8 @@ public class UploadPicFragment extends BaseFragment implements EasyPermissions.P
     private String mImageName;
     private UploadPicPresenter mPicPresenter;
     /**
-     * Slot of the last tapped image (1, 2 or 3). It is set on each tap and read later by corp and
-     * setData, so an upload result goes to whichever slot was tapped last.
+     * Slot of the last tapped image (1, 2 or 3). It is set on each tap, read later by corp and
+     * copied to mUploadType when the upload starts.
      */
     private int mCamearType;
     private rzBean mBean;
@@ -368,8 +368,7 @@ public class UploadPicFragment extends BaseFragment implements EasyPermissions.P
     public Bitmap zipBitMap(String path) {
         // CompressHelper writes a compressed copy, and that copy is what gets decoded.
         File newFile = CompressHelper.getDefault(getContext()).compressToFile(new File(path));
-        Bitmap bitmap = BitmapFactory.decodeFile(newFile.getAbsolutePath());
-        return bitmap;
+        return BitmapFactory.decodeFile(newFile.getAbsolutePath());
     }
 
 }
