@@ -67,7 +67,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
     @Override
     public int getItemViewType(int position) {
         // Every row reports type 2, the only case the switch in onBindViewHolder handles.
-        return 2;
+        return CircleViewHolder.TYPE_IMAGE;
     }
 
     @NonNull
@@ -288,7 +288,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
 
 
         switch (holder.viewType) {
-            case 2:
+            case CircleViewHolder.TYPE_IMAGE:
                 if (holder instanceof ImageViewHolder) {
 
                     final List<String> photoUrl = new ArrayList<String>();
