@@ -23,12 +23,12 @@ public class SeedOrderAdapter2 extends BaseQuickAdapter<ShopBean, BaseViewHolder
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, ShopBean ydServiceItemBean) {
+    protected void convert(BaseViewHolder baseViewHolder, ShopBean shopBean) {
         ImageView icon = baseViewHolder.getView(R.id.iv_item_seed_icon2);
         TextView dis = baseViewHolder.getView(R.id.tv_item_seed_dis);
-        baseViewHolder.setText(R.id.tv_item_seed_name2, ydServiceItemBean.getShopName());
-        OtherUtils.getGlide(mContext, "http://img.example/" + ydServiceItemBean.getServiceImg(), R.mipmap.icon_user_nor, icon);
-        String juli = ydServiceItemBean.getJuli();
+        baseViewHolder.setText(R.id.tv_item_seed_name2, shopBean.getShopName());
+        OtherUtils.getGlide(mContext, "http://img.example/" + shopBean.getServiceImg(), R.mipmap.icon_user_nor, icon);
+        String juli = shopBean.getJuli();
         // getJuli() is treated as kilometres and must parse as a double, or this throws. "2.8"
         // becomes 2800 m and shows "2km" by integer division, while "0.4" shows "400m".
         double juliD = Double.parseDouble(juli) * 1000;
