@@ -11,8 +11,8 @@ import com.lorvabex.yuedian.mvp.modle.search.searchListener;
  */
 public class AddserveModle implements IAddServe {
     @Override
-    public void getAddServe(String type, String FlagNO, final AddserveListener listener) {
-        MyCallBack.getAddServeData(type, FlagNO, new HttpRequestInterfaces() {
+    public void getAddServe(String url, String FlagNO, final AddserveListener listener) {
+        MyCallBack.getAddServeData(url, FlagNO, new HttpRequestInterfaces() {
             @Override
             public void RequestScuess(String result) {
                 listener.getAddServeSuccess(result);
@@ -25,8 +25,8 @@ public class AddserveModle implements IAddServe {
     }
 
     @Override
-    public void getServe(String type, String UserNo, final AddserveListener listener) {
-        MyCallBack.getAllServeData(type, UserNo, new HttpRequestInterfaces() {
+    public void getServe(String url, String UserNo, final AddserveListener listener) {
+        MyCallBack.getAllServeData(url, UserNo, new HttpRequestInterfaces() {
             @Override
             public void RequestScuess(String result) {
                 listener.getAllServeSuccess(result);
@@ -40,8 +40,8 @@ public class AddserveModle implements IAddServe {
     }
 
     @Override
-    public void addServe(String type, String ServiceItemNo, String UserNo, final AddserveListener listener) {
-        MyCallBack.addServe(type, ServiceItemNo, UserNo, new HttpRequestInterfaces() {
+    public void addServe(String url, String ServiceItemNo, String UserNo, final AddserveListener listener) {
+        MyCallBack.addServe(url, ServiceItemNo, UserNo, new HttpRequestInterfaces() {
             @Override
             public void RequestScuess(String result) {
                 listener.addServeSuccess(result);
@@ -54,8 +54,8 @@ public class AddserveModle implements IAddServe {
     }
 
     @Override
-    public void delServeItem(String type, String ServiceItemNo, String UserNo, final AddserveListener listener) {
-        MyCallBack.delServeItem(type, ServiceItemNo, UserNo, new HttpRequestInterfaces() {
+    public void delServeItem(String url, String ServiceItemNo, String UserNo, final AddserveListener listener) {
+        MyCallBack.delServeItem(url, ServiceItemNo, UserNo, new HttpRequestInterfaces() {
             @Override
             public void RequestScuess(String result) {
                 listener.delServeSuccess(result);
@@ -72,8 +72,8 @@ public class AddserveModle implements IAddServe {
      * addServe.
      */
     @Override
-    public void setServePic(String type, String UserNo, String ServiceItemNo, String Pic, String FUserNo, final AddserveListener listener) {
-        MyCallBack.setServePic(type, UserNo, ServiceItemNo, Pic, FUserNo, new HttpRequestInterfaces() {
+    public void setServePic(String url, String UserNo, String ServiceItemNo, String Pic, String FUserNo, final AddserveListener listener) {
+        MyCallBack.setServePic(url, UserNo, ServiceItemNo, Pic, FUserNo, new HttpRequestInterfaces() {
             @Override
             public void RequestScuess(String result) {
                 listener.setServePicSuccess(result);
@@ -86,8 +86,8 @@ public class AddserveModle implements IAddServe {
     }
 
     @Override
-    public void getInterestAll(String type, String UserNo, final AddserveListener listener) {
-        MyCallBack.getInterestAll(type, UserNo, new HttpRequestInterfaces() {
+    public void getInterestAll(String url, String UserNo, final AddserveListener listener) {
+        MyCallBack.getInterestAll(url, UserNo, new HttpRequestInterfaces() {
             @Override
             public void RequestScuess(String result) {
                 listener.getAllInterestSuccess(result);
@@ -103,8 +103,8 @@ public class AddserveModle implements IAddServe {
      * Not declared in IAddServe. Sends the same getInterestAll request but reports to a
      * searchListener, so callers need the concrete class.
      */
-    public void loadInterestAll(String type, String UserNo, final searchListener listener) {
-        MyCallBack.getInterestAll(type, UserNo, new HttpRequestInterfaces() {
+    public void loadInterestAll(String url, String UserNo, final searchListener listener) {
+        MyCallBack.getInterestAll(url, UserNo, new HttpRequestInterfaces() {
             @Override
             public void RequestScuess(String result) {
                 listener.loadInterestListSuccess(result);
@@ -118,11 +118,11 @@ public class AddserveModle implements IAddServe {
 
     /**
      * Parameter names differ from the IAddServe declaration. Only position decides what reaches
-     * delInterestItem: type, then the second argument, then the third.
+     * delInterestItem: url, then the second argument, then the third.
      */
     @Override
-    public void DelInterest(String type, String UserNo, String ServiceItemNo, final AddserveListener listener) {
-        MyCallBack.delInterestItem(type, UserNo, ServiceItemNo, new HttpRequestInterfaces() {
+    public void DelInterest(String url, String UserNo, String ServiceItemNo, final AddserveListener listener) {
+        MyCallBack.delInterestItem(url, UserNo, ServiceItemNo, new HttpRequestInterfaces() {
             @Override
             public void RequestScuess(String result) {
                 listener.delInterestSuccess(result);
@@ -135,8 +135,8 @@ public class AddserveModle implements IAddServe {
     }
 
     @Override
-    public void getMyInterest(String type, String UserNo, final AddserveListener listener) {
-        MyCallBack.getInterestData(type, UserNo, new HttpRequestInterfaces() {
+    public void getMyInterest(String url, String UserNo, final AddserveListener listener) {
+        MyCallBack.getInterestData(url, UserNo, new HttpRequestInterfaces() {
             @Override
             public void RequestScuess(String result) {
                 listener.getMyInterestSuccess(result);
@@ -153,8 +153,8 @@ public class AddserveModle implements IAddServe {
      * so the server can tell the two apart only by the arguments.
      */
     @Override
-    public void addInterestItem(String type, String ServiceItemNo, String UserNo, final AddserveListener listener) {
-        MyCallBack.addServe(type, ServiceItemNo, UserNo, new HttpRequestInterfaces() {
+    public void addInterestItem(String url, String ServiceItemNo, String UserNo, final AddserveListener listener) {
+        MyCallBack.addServe(url, ServiceItemNo, UserNo, new HttpRequestInterfaces() {
             @Override
             public void RequestScuess(String result) {
                 listener.addInterestSuccess(result);
@@ -169,8 +169,8 @@ public class AddserveModle implements IAddServe {
     /**
      * Not declared in IAddServe; Page and PageSize are strings passed through unchanged.
      */
-    public void loadShopList(String type, String Page, String PageSize, String ServiceItemNo, String UserNo, final searchListener listener) {
-        MyCallBack.loadShopList(type, Page, PageSize, ServiceItemNo, UserNo, new HttpRequestInterfaces() {
+    public void loadShopList(String url, String Page, String PageSize, String ServiceItemNo, String UserNo, final searchListener listener) {
+        MyCallBack.loadShopList(url, Page, PageSize, ServiceItemNo, UserNo, new HttpRequestInterfaces() {
             @Override
             public void RequestScuess(String result) {
                 listener.loadShopListSuccess(result);
@@ -185,8 +185,8 @@ public class AddserveModle implements IAddServe {
     /**
      * Reports to searchListener like loadShopList, so failures go to loadFailed, not getFailed.
      */
-    public void loadUserListByShopXY(String type, String pageIndex, String pageSize, String userNo, String ShopNo, final searchListener listener) {
-        MyCallBack.loadUserListByShopXY(type, pageIndex, pageSize, userNo, ShopNo, new HttpRequestInterfaces() {
+    public void loadUserListByShopXY(String url, String pageIndex, String pageSize, String userNo, String ShopNo, final searchListener listener) {
+        MyCallBack.loadUserListByShopXY(url, pageIndex, pageSize, userNo, ShopNo, new HttpRequestInterfaces() {
             @Override
             public void RequestScuess(String result) {
                 listener.loadUserListByShopXYSuccess(result);
@@ -203,8 +203,8 @@ public class AddserveModle implements IAddServe {
      * Not declared in IAddServe. JingDu and WeiDu are forwarded as strings in that order, and
      * nothing here catches them being swapped.
      */
-    public void postUserLocation(String type, String UserNo, String JingDu, String WeiDu, final AddserveListener listener) {
-        MyCallBack.postUserLocation(type, UserNo, JingDu, WeiDu, new HttpRequestInterfaces() {
+    public void postUserLocation(String url, String UserNo, String JingDu, String WeiDu, final AddserveListener listener) {
+        MyCallBack.postUserLocation(url, UserNo, JingDu, WeiDu, new HttpRequestInterfaces() {
             @Override
             public void RequestScuess(String result) {
                 listener.postLocationSuccess(result);

@@ -12,16 +12,16 @@ public class CircleModel  {
   /**
    * Delegates to requestServer; the paging values stay strings all the way to SelAllFCircle.
    */
-  public void loadData(String type, String UserNo, String pageIndex, String pageSize, final IDataRequestListener listener) {
-    requestServer(type, UserNo, pageIndex, pageSize, listener);
+  public void loadData(String url, String UserNo, String pageIndex, String pageSize, final IDataRequestListener listener) {
+    requestServer(url, UserNo, pageIndex, pageSize, listener);
   }
 
   /**
    * Success goes to deleteCircleSuccess; failure goes to loadFaild, which every method in this
    * class shares.
    */
-  public void deleteCircle(String type, String circleId, final IDataRequestListener listener) {
-    MyCallBack.deleteCircle(type, circleId, new HttpRequestInterfaces() {
+  public void deleteCircle(String url, String circleId, final IDataRequestListener listener) {
+    MyCallBack.deleteCircle(url, circleId, new HttpRequestInterfaces() {
       @Override
       public void RequestScuess(String result) {
         listener.deleteCircleSuccess(result);
@@ -37,8 +37,8 @@ public class CircleModel  {
   /**
    * The favourite is sent through MyCallBack.clickZan, and success arrives as DzSuccess.
    */
-  public void addFavort(String type, String CircleId, String UserNo, final IDataRequestListener listener) {
-    MyCallBack.clickZan(type, CircleId, UserNo, new HttpRequestInterfaces() {
+  public void addFavort(String url, String CircleId, String UserNo, final IDataRequestListener listener) {
+    MyCallBack.clickZan(url, CircleId, UserNo, new HttpRequestInterfaces() {
       @Override
       public void RequestScuess(String result) {
         listener.DzSuccess(result);
@@ -54,8 +54,8 @@ public class CircleModel  {
 
   }
 
-  public void addComment(String type, String CircleId, String UserNo, String Con, final IDataRequestListener listener) {
-    MyCallBack.addFComment(type, CircleId, UserNo, Con, new HttpRequestInterfaces() {
+  public void addComment(String url, String CircleId, String UserNo, String Con, final IDataRequestListener listener) {
+    MyCallBack.addFComment(url, CircleId, UserNo, Con, new HttpRequestInterfaces() {
       @Override
       public void RequestScuess(String result) {
         listener.addFcommentSuccess(result);
@@ -70,8 +70,8 @@ public class CircleModel  {
   /**
    * CommentNo and FFlagNo are forwarded as given; nothing checks them locally.
    */
-  public void deleteComment(String type, String CommentNo, String FFlagNo, final IDataRequestListener listener) {
-    MyCallBack.deleteComment(type, CommentNo, FFlagNo, new HttpRequestInterfaces() {
+  public void deleteComment(String url, String CommentNo, String FFlagNo, final IDataRequestListener listener) {
+    MyCallBack.deleteComment(url, CommentNo, FFlagNo, new HttpRequestInterfaces() {
       @Override
       public void RequestScuess(String result) {
         listener.deleteFcommentSuccess(result);
@@ -84,7 +84,7 @@ public class CircleModel  {
   }
 
   /**
-   * The first parameter carries the caller's type value and is passed first to SelAllFCircle.
+   * The first parameter is the caller's url and is passed first to SelAllFCircle.
    */
   private void requestServer(String url, String UserNo, String pageIndex, String pageSize, final IDataRequestListener listener){
       MyCallBack.SelAllFCircle(url, UserNo, pageIndex, pageSize, new HttpRequestInterfaces() {
@@ -103,8 +103,8 @@ public class CircleModel  {
    * Same shape as loadData, but it reports through loadPersonDataSuccess, so the listener can tell
    * personal-page results from the main feed.
    */
-  public void loadPersonData(String type, String UserNo, String page, String pageSize, final IDataRequestListener listener) {
-    MyCallBack.loadPersonData(type, UserNo, page, pageSize, new HttpRequestInterfaces() {
+  public void loadPersonData(String url, String UserNo, String page, String pageSize, final IDataRequestListener listener) {
+    MyCallBack.loadPersonData(url, UserNo, page, pageSize, new HttpRequestInterfaces() {
       @Override
       public void RequestScuess(String result) {
         listener.loadPersonDataSuccess(result);

@@ -21,8 +21,8 @@ public class SendCircleModel implements ISendCircle {
    * sendCircle uses.
    */
   @Override
-  public void postPicture(String type, String picPath, final SendCircleListener listener) {
-    MyCallBack.postHead(type, picPath, new HttpRequestInterfaces() {
+  public void postPicture(String url, String picPath, final SendCircleListener listener) {
+    MyCallBack.postHead(url, picPath, new HttpRequestInterfaces() {
       @Override
       public void RequestScuess(String result) {
         listener.postPicSuccess(result);
@@ -38,8 +38,8 @@ public class SendCircleModel implements ISendCircle {
    * map is a raw List<HashMap> passed through untouched, so its keys and values are not checked
    * here.
    */
-  public void sendCircle(String type, String UserNo, String CircleCon, List<HashMap> map, final SendCircleListener listener) {
-    MyCallBack.sendCircle(type, UserNo, CircleCon, map, new HttpRequestInterfaces() {
+  public void sendCircle(String url, String UserNo, String CircleCon, List<HashMap> map, final SendCircleListener listener) {
+    MyCallBack.sendCircle(url, UserNo, CircleCon, map, new HttpRequestInterfaces() {
       @Override
       public void RequestScuess(String result) {
         listener.SendSuccess(result);
