@@ -11,8 +11,8 @@ import com.lorvabex.yuedian.mvp.modle.search.searchListener;
  */
 public class AddserveModle implements IAddServe {
     @Override
-    public void getAddServe(String url, String FlagNO, final AddserveListener listener) {
-        MyCallBack.getAddServeData(url, FlagNO, new HttpRequestInterfaces() {
+    public void getAddServe(String url, String UserNo, final AddserveListener listener) {
+        MyCallBack.getAddServeData(url, UserNo, new HttpRequestInterfaces() {
             @Override
             public void RequestScuess(String result) {
                 listener.getAddServeSuccess(result);
@@ -40,8 +40,8 @@ public class AddserveModle implements IAddServe {
     }
 
     @Override
-    public void addServe(String url, String ServiceItemNo, String UserNo, final AddserveListener listener) {
-        MyCallBack.addServe(url, ServiceItemNo, UserNo, new HttpRequestInterfaces() {
+    public void addServe(String url, String UserNo, String ServiceItemNo, final AddserveListener listener) {
+        MyCallBack.addServe(url, UserNo, ServiceItemNo, new HttpRequestInterfaces() {
             @Override
             public void RequestScuess(String result) {
                 listener.addServeSuccess(result);
@@ -54,8 +54,8 @@ public class AddserveModle implements IAddServe {
     }
 
     @Override
-    public void delServeItem(String url, String ServiceItemNo, String UserNo, final AddserveListener listener) {
-        MyCallBack.delServeItem(url, ServiceItemNo, UserNo, new HttpRequestInterfaces() {
+    public void delServeItem(String url, String UserNo, String ServiceItemNo, final AddserveListener listener) {
+        MyCallBack.delServeItem(url, UserNo, ServiceItemNo, new HttpRequestInterfaces() {
             @Override
             public void RequestScuess(String result) {
                 listener.delServeSuccess(result);
@@ -68,12 +68,11 @@ public class AddserveModle implements IAddServe {
     }
 
     /**
-     * Pic and FUserNo are forwarded untouched; UserNo comes before ServiceItemNo here, unlike
-     * addServe.
+     * Prince and Unit are forwarded untouched.
      */
     @Override
-    public void setServePic(String url, String UserNo, String ServiceItemNo, String Pic, String FUserNo, final AddserveListener listener) {
-        MyCallBack.setServePic(url, UserNo, ServiceItemNo, Pic, FUserNo, new HttpRequestInterfaces() {
+    public void setServePic(String url, String UserNo, String ServiceItemNo, String Prince, String Unit, final AddserveListener listener) {
+        MyCallBack.setServePic(url, UserNo, ServiceItemNo, Prince, Unit, new HttpRequestInterfaces() {
             @Override
             public void RequestScuess(String result) {
                 listener.setServePicSuccess(result);
@@ -116,10 +115,6 @@ public class AddserveModle implements IAddServe {
         });
     }
 
-    /**
-     * Parameter names differ from the IAddServe declaration. Only position decides what reaches
-     * delInterestItem: url, then the second argument, then the third.
-     */
     @Override
     public void DelInterest(String url, String UserNo, String ServiceItemNo, final AddserveListener listener) {
         MyCallBack.delInterestItem(url, UserNo, ServiceItemNo, new HttpRequestInterfaces() {
@@ -153,8 +148,8 @@ public class AddserveModle implements IAddServe {
      * so the server can tell the two apart only by the arguments.
      */
     @Override
-    public void addInterestItem(String url, String ServiceItemNo, String UserNo, final AddserveListener listener) {
-        MyCallBack.addServe(url, ServiceItemNo, UserNo, new HttpRequestInterfaces() {
+    public void addInterestItem(String url, String UserNo, String ServiceItemNo, final AddserveListener listener) {
+        MyCallBack.addServe(url, UserNo, ServiceItemNo, new HttpRequestInterfaces() {
             @Override
             public void RequestScuess(String result) {
                 listener.addInterestSuccess(result);
@@ -169,8 +164,8 @@ public class AddserveModle implements IAddServe {
     /**
      * Not declared in IAddServe; Page and PageSize are strings passed through unchanged.
      */
-    public void loadShopList(String url, String Page, String PageSize, String ServiceItemNo, String UserNo, final searchListener listener) {
-        MyCallBack.loadShopList(url, Page, PageSize, ServiceItemNo, UserNo, new HttpRequestInterfaces() {
+    public void loadShopList(String url, String Page, String PageSize, String ServiceType, String UserNo, final searchListener listener) {
+        MyCallBack.loadShopList(url, Page, PageSize, ServiceType, UserNo, new HttpRequestInterfaces() {
             @Override
             public void RequestScuess(String result) {
                 listener.loadShopListSuccess(result);
