@@ -68,10 +68,10 @@ public class CircleModel  {
   }
 
   /**
-   * CommentNo and FFlagNo are forwarded as given; nothing checks them locally.
+   * CommentNo and FCircleNo are forwarded as given; nothing checks them locally.
    */
-  public void deleteComment(String url, String CommentNo, String FFlagNo, final IDataRequestListener listener) {
-    MyCallBack.deleteComment(url, CommentNo, FFlagNo, new HttpRequestInterfaces() {
+  public void deleteComment(String url, String CommentNo, String FCircleNo, final IDataRequestListener listener) {
+    MyCallBack.deleteComment(url, CommentNo, FCircleNo, new HttpRequestInterfaces() {
       @Override
       public void RequestScuess(String result) {
         listener.deleteFcommentSuccess(result);

@@ -5,5 +5,5 @@ package com.lorvabex.yuedian.mvp.modle.friendCricle;
  */
 public interface ISendCircle{
     void addFCircle();
-    void postPicture(String url, String picPath, SendCircleListener listener);
+    void postPicture(String url, String imageStr, SendCircleListener listener);
 }

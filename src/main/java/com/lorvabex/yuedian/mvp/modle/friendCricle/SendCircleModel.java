@@ -21,8 +21,8 @@ public class SendCircleModel implements ISendCircle {
    * sendCircle uses.
    */
   @Override
-  public void postPicture(String url, String picPath, final SendCircleListener listener) {
-    MyCallBack.postHead(url, picPath, new HttpRequestInterfaces() {
+  public void postPicture(String url, String imageStr, final SendCircleListener listener) {
+    MyCallBack.postHead(url, imageStr, new HttpRequestInterfaces() {
       @Override
       public void RequestScuess(String result) {
         listener.postPicSuccess(result);
