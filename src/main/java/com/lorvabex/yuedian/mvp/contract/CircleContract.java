@@ -17,7 +17,7 @@ public interface CircleContract {
      * View below) while leaving every operation abstract.
      */
     abstract class Presenter extends BasePresenter<View> {
-        public abstract void loadData(int page);
+        public abstract void loadData(int type);
         public abstract void addFavort(int circlePosition, String circleNo);
         public abstract void deleteFavort(int circlePosition, String circleNo);
         public abstract void deleteCircle(String circleNo);
@@ -54,7 +54,7 @@ public interface CircleContract {
 
         void setPersonData(int type, String result);
 
-        void updateEditTextBodyVisible(int i, CommentConfig config);
+        void updateEditTextBodyVisible(int visibility, CommentConfig config);
 
         void update2loadData(int type, List<CircleBean.DataBean> datas);
     }
