@@ -14,18 +14,18 @@ public class ApplyForRewardPresenter extends BasePresenter<ApplyForView> impleme
 
     public void acceptReward(String userNo) {
         checkViewAttached();
-        ApplyForView order = getMvpView();
-        order.showProgressBar();
+        ApplyForView mvpView = getMvpView();
+        mvpView.showProgressBar();
         String url = "http://api.service.example/Order/XZXuanShangS";
-        mHomeModel.acceptReward(url, order.getOrder(), userNo, this);
+        mHomeModel.acceptReward(url, mvpView.getOrder(), userNo, this);
     }
 
     @Override
     public void acceptRewardSuccess(String result) {
         if (isViewAttached()) {
-            ApplyForView order = getMvpView();
-            order.hideProgressBar();
-            order.setData(result);
+            ApplyForView mvpView = getMvpView();
+            mvpView.hideProgressBar();
+            mvpView.setData(result);
         }
     }
 
@@ -57,9 +57,9 @@ public class ApplyForRewardPresenter extends BasePresenter<ApplyForView> impleme
     @Override
     public void showFailed(String err) {
         if (isViewAttached()) {
-            ApplyForView order = getMvpView();
-            order.hideProgressBar();
-            order.showErr(err);
+            ApplyForView mvpView = getMvpView();
+            mvpView.hideProgressBar();
+            mvpView.showErr(err);
         }
     }
 }

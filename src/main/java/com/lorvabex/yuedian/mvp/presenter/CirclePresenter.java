@@ -126,8 +126,8 @@ public class CirclePresenter extends CircleContract.Presenter implements IDataRe
             try {
                 CircleBean bean = OtherUtils.getGson().fromJson(info, CircleBean.class);
                 if ("1".equals(bean.getState())) {
-                    CircleBean.DataBean permission = bean.getData().get(0);
-                    mvpView.update2AddFavorite(clickPossion, permission);
+                    CircleBean.DataBean item = bean.getData().get(0);
+                    mvpView.update2AddFavorite(clickPossion, item);
                 }
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
@@ -142,8 +142,8 @@ public class CirclePresenter extends CircleContract.Presenter implements IDataRe
             try {
                 CircleBean bean = OtherUtils.getGson().fromJson(info, CircleBean.class);
                 if ("1".equals(bean.getState())) {
-                    CircleBean.DataBean permission = bean.getData().get(0);
-                    mvpView.update2AddComment(clickPossion, permission);
+                    CircleBean.DataBean item = bean.getData().get(0);
+                    mvpView.update2AddComment(clickPossion, item);
                 }
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
