@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonSyntaxException;
 import com.orhanobut.logger.Logger;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -149,7 +150,7 @@ public class PayActivity extends BaseActivity implements IOrderInfoView {
                         break;
                     case 1:
                         // 微信支付所需的最低版本
-                        boolean isPaySupported = api.getWXAppSupportAPI() >= 570425345;
+                        boolean isPaySupported = api.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT;
                         if (!isPaySupported) {
                             Toast.makeText(PayActivity.this, "当前微信版本不支持支付或未安装微信", Toast.LENGTH_SHORT).show();
                         } else {
