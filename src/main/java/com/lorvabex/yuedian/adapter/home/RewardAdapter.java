@@ -30,19 +30,19 @@ public class RewardAdapter extends BaseQuickAdapter<OrderContentBean, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, final OrderContentBean rewardBean) {
-        CircleImageView head= (CircleImageView) baseViewHolder.getView(R.id.iv_item_order_icon);
+        CircleImageView head= baseViewHolder.getView(R.id.iv_item_order_icon);
         OtherUtils.getGlide(mContext, "http://media.example/"+rewardBean.getS_DefaultImg(), R.mipmap.icon_user_nor, head);
-        final Button ck = (Button) baseViewHolder.getView(R.id.tv_item_order_ck);
-        LinearLayout ll_sexBg = (LinearLayout) baseViewHolder.getView(R.id.ll_item_order_sexBg);
-        ImageView iv_sex = (ImageView) baseViewHolder.getView(R.id.iv_item_order_sex);
-        TextView tv_age = (TextView) baseViewHolder.getView(R.id.tv_item_order_age);
-        ImageView iv_rz = (ImageView) baseViewHolder.getView(R.id.iv_item_order_rz);
-        ImageView iv_xy = (ImageView) baseViewHolder.getView(R.id.iv_item_order_xy);
-        TextView tv_project = (TextView) baseViewHolder.getView(R.id.tv_item_order_project);
-        TextView tv_date = (TextView) baseViewHolder.getView(R.id.tv_item_order_date);
-        TextView tv_site = (TextView) baseViewHolder.getView(R.id.tv_item_order_site);
-        TextView tv_jl = (TextView) baseViewHolder.getView(R.id.tv_item_order_jl);
-        TextView tv_price = (TextView) baseViewHolder.getView(R.id.tv_item_order_price);
+        final Button ck = baseViewHolder.getView(R.id.tv_item_order_ck);
+        LinearLayout ll_sexBg = baseViewHolder.getView(R.id.ll_item_order_sexBg);
+        ImageView iv_sex = baseViewHolder.getView(R.id.iv_item_order_sex);
+        TextView tv_age = baseViewHolder.getView(R.id.tv_item_order_age);
+        ImageView iv_rz = baseViewHolder.getView(R.id.iv_item_order_rz);
+        ImageView iv_xy = baseViewHolder.getView(R.id.iv_item_order_xy);
+        TextView tv_project = baseViewHolder.getView(R.id.tv_item_order_project);
+        TextView tv_date = baseViewHolder.getView(R.id.tv_item_order_date);
+        TextView tv_site = baseViewHolder.getView(R.id.tv_item_order_site);
+        TextView tv_jl = baseViewHolder.getView(R.id.tv_item_order_jl);
+        TextView tv_price = baseViewHolder.getView(R.id.tv_item_order_price);
         baseViewHolder.setText(R.id.iv_item_order_name, rewardBean.getS_NickName());
         tv_age.setText(rewardBean.getS_Age() + "岁");
         tv_project.setText(rewardBean.getServiceItemName());

@@ -38,9 +38,9 @@ public class AddServeAdapter extends BaseQuickAdapter<ServeBean.DataBean.Service
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, final ServeBean.DataBean.ServiceItemBean Bean) {
-        ImageView icon = (ImageView) baseViewHolder.getView(R.id.iv_interest_item_icon);
-        TextView name = (TextView) baseViewHolder.getView(R.id.iv_interest_item_name);
-        ImageView selImg = (ImageView) baseViewHolder.getView(R.id.iv_interest_item_sel);
+        ImageView icon = baseViewHolder.getView(R.id.iv_interest_item_icon);
+        TextView name = baseViewHolder.getView(R.id.iv_interest_item_name);
+        ImageView selImg = baseViewHolder.getView(R.id.iv_interest_item_sel);
 
         name.setText(Bean.getServiceItemName());
 

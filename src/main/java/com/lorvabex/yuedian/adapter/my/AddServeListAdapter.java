@@ -56,9 +56,9 @@ public class AddServeListAdapter extends BaseQuickAdapter<ServeBean.DataBean.Ser
     @Override
     protected void convert(final BaseViewHolder baseViewHolder, final ServeBean.DataBean.ServiceItemBean Bean) {
         baseViewHolder.setText(R.id.tv_servelist_name, Bean.getServiceItemName());
-        ImageView icon = (ImageView) baseViewHolder.getView(R.id.iv_item_gl_icon);
+        ImageView icon = baseViewHolder.getView(R.id.iv_item_gl_icon);
         OtherUtils.getGlide(mContext, "http://media.example/"+Bean.getServiceImg(), R.mipmap.icon_user_nor, icon);
-        mContent = (TextView) baseViewHolder.getView(R.id.tv_item_gl_content);
+        mContent = baseViewHolder.getView(R.id.tv_item_gl_content);
         mContent.setText(Bean.getPrice() + Bean.getUnit());
 
 

@@ -35,16 +35,16 @@ public class CollectAdapter extends BaseQuickAdapter<SearchBean.DataBean, BaseVi
 
     @Override
     protected void convert(final BaseViewHolder baseViewHolder, final SearchBean.DataBean dataBean) {
-        LinearLayout ll_service1 = (LinearLayout) baseViewHolder.getView(R.id.ll_item_search_list_service1);
-        LinearLayout ll_service2 = (LinearLayout) baseViewHolder.getView(R.id.ll_item_search_list_service2);
-        LinearLayout ll_service3 = (LinearLayout) baseViewHolder.getView(R.id.ll_item_search_list_service3);
-        TextView tv_service1 = (TextView) baseViewHolder.getView(R.id.tv_item_search_list_service1);
-        TextView tv_service2 = (TextView) baseViewHolder.getView(R.id.tv_item_search_list_service2);
-        TextView tv_service3 = (TextView) baseViewHolder.getView(R.id.tv_item_search_list_service3);
-        TextView name = (TextView) baseViewHolder.getView(R.id.tv_search_list_name);
-        TextView jl = (TextView) baseViewHolder.getView(R.id.tv_list_search_jl);
+        LinearLayout ll_service1 = baseViewHolder.getView(R.id.ll_item_search_list_service1);
+        LinearLayout ll_service2 = baseViewHolder.getView(R.id.ll_item_search_list_service2);
+        LinearLayout ll_service3 = baseViewHolder.getView(R.id.ll_item_search_list_service3);
+        TextView tv_service1 = baseViewHolder.getView(R.id.tv_item_search_list_service1);
+        TextView tv_service2 = baseViewHolder.getView(R.id.tv_item_search_list_service2);
+        TextView tv_service3 = baseViewHolder.getView(R.id.tv_item_search_list_service3);
+        TextView name = baseViewHolder.getView(R.id.tv_search_list_name);
+        TextView jl = baseViewHolder.getView(R.id.tv_list_search_jl);
         RatingBar rb = baseViewHolder.getView(R.id.rb_item_search_list);
-        ImageView shopIcon = (ImageView) baseViewHolder.getView(R.id.iv_search_list_shopIcon);
+        ImageView shopIcon = baseViewHolder.getView(R.id.iv_search_list_shopIcon);
 
         // Pingji must be an integer string or parseInt throws; the star count is that whole
         // number.

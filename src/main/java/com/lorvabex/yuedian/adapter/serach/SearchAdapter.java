@@ -49,8 +49,8 @@ public class SearchAdapter extends BaseQuickAdapter<ServeBean.DataBean, BaseView
 
     @Override
     protected void convert(final BaseViewHolder baseViewHolder, final ServeBean.DataBean dataBean) {
-        final TextView name = (TextView) baseViewHolder.getView(R.id.tv_item_search);
-        final ImageView icon = (ImageView) baseViewHolder.getView(R.id.iv_item_search);
+        final TextView name = baseViewHolder.getView(R.id.tv_item_search);
+        final ImageView icon = baseViewHolder.getView(R.id.iv_item_search);
 
         if (!TextUtils.isEmpty(dataBean.getServiceTypeImg())) {
             OtherUtils.getGlide(mContext, "http://img.sample.example/" + dataBean.getServiceTypeImg(), R.mipmap.icon_user_nor, icon);
